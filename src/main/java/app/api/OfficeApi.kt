@@ -1,0 +1,195 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
+package app.api
+
+import app.parser.ApiBaseBeanParser
+import app.parser.ApiPageBeanParser
+import cn.solvevo.office.data.response.ADViewData
+import cn.solvevo.office.data.response.AppConfigData
+import cn.solvevo.office.data.response.CategoryListData
+import cn.solvevo.office.data.response.DiscernWordsData
+import cn.solvevo.office.data.response.FileTransforData
+import cn.solvevo.office.data.response.FreeCountData
+import cn.solvevo.office.data.response.GetPriceData
+import cn.solvevo.office.data.response.OrderData
+import cn.solvevo.office.data.response.QueryOrderData
+import cn.solvevo.office.data.response.TemplateCategoryListData
+import cn.solvevo.office.data.response.Templateist
+import cn.solvevo.office.data.response.UpLoadFileData
+import cn.solvevo.office.data.response.UserFileListData
+import cn.solvevo.office.data.response.UserInfoData
+import com.daldero.library.net.entity.base.ApiEncryptPageResponse
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import rxhttp.n
+import rxhttp.wrapper.param.RxHttp
+
+/**
+ * Every request is posted through an encrypted builder and is parsed with the exact runtime type
+ * of its payload.
+ */
+object OfficeApi {
+
+    //获取分类列表
+    fun getCategoryList(): ug.a<List<CategoryListData>> {
+        // typeOf keeps the List element type that erasure would drop, so the parser gets
+        // List<CategoryListData>, not a raw List.
+        return RxHttp.postEncryptJson("api/office/getCategoryList").n(ApiBaseBeanParser<List<CategoryListData>>(typeOf<List<CategoryListData>>().javaType))
+    }
+
+    //获取模板分类列表
+    fun getTemplateCategoryList(): ug.a<TemplateCategoryListData> {
+        return RxHttp.postEncryptJson("api/office/getTemplateCategoryList").n(ApiBaseBeanParser<TemplateCategoryListData>(typeOf<TemplateCategoryListData>().javaType))
+    }
+
+    //获取用户文件列表
+    fun getUserFileList(categoryId: Int, page: Int = 1,theOrder: Int=1,keyword: String = ""): ug.a<ApiEncryptPageResponse<UserFileListData>> {
+        // All four fields are always sent, including the defaults, so keyword goes out even when
+        // blank.
+        return RxHttp.postEncryptJson("api/office/getUserFileList")
+            .addAll(
+                mutableMapOf(
+                    "page" to page,
+                    "categoryId" to categoryId,
+                    "theOrder" to theOrder,
+                    "keyword" to keyword
+                )
+            )
+            .n(ApiPageBeanParser<UserFileListData>(typeOf<UserFileListData>().javaType))
+    }
+
+    //登录获取用户信息
+    fun loginByToken(): ug.a<UserInfoData> {
+        return RxHttp.postEncryptJson("api/user/loginByUserToken").n(ApiBaseBeanParser<UserInfoData>(typeOf<UserInfoData>().javaType))
+    }
+
+    //获取app配置信息
+    fun getAppConfig(): ug.a<AppConfigData> {
+        return RxHttp.postEncryptJson("api/app/getConfig").n(ApiBaseBeanParser<AppConfigData>(typeOf<AppConfigData>().javaType))
+    }
+
+    //免费使用
+    fun addUserFree(): ug.a<FreeCountData> {
+        return RxHttp.postEncryptJson("api/user/addUserFree").n(ApiBaseBeanParser<FreeCountData>(typeOf<FreeCountData>().javaType))
+    }
+
+    //通过模板id获取文件信息
+    fun openTemplateById(templateId: Int): ug.a<UpLoadFileData> {
+        return RxHttp.postEncryptJson("api/office/openTemplateById")
+            .add("templateId", templateId)
+            .n(ApiBaseBeanParser<UpLoadFileData>(typeOf<UpLoadFileData>().javaType))
+    }
+
+    //删除用户文件
+    fun deleteUserFile(fileId: String): ug.a<String> {
+        // The map is typed <String, Any> so it matches addAll, even with a single String value.
+        return RxHttp.postEncryptJson("api/office/delUserFileById")
+            .addAll(mutableMapOf<String, Any>("fileId" to fileId))
+            .n(ApiBaseBeanParser<String>(typeOf<String>().javaType))
+    }
+
+    //重命名文件
+    fun renameFileById(fileId: String, newFileName: String): ug.a<String> {
+        return RxHttp.postEncryptJson("api/office/reFileNameById")
+            .addAll(mutableMapOf("fileId" to fileId, "name" to newFileName))
+            .n(ApiBaseBeanParser<String>(typeOf<String>().javaType))
+    }
+
+    //获取下载链接
+    fun getFileUrlByToken(token: String, fileName: String): ug.a<FileTransforData> {
+        return RxHttp.postEncryptJson("api/office/getFileUrlByToken")
+            .addAll(mutableMapOf("token" to token, "fileName" to fileName))
+            .n(ApiBaseBeanParser<FileTransforData>(typeOf<FileTransforData>().javaType))
+    }
+
+    //创建订单
+    fun createOrder(mutableMap: MutableMap<String, Any>): ug.a<OrderData> {
+        // The caller's map is forwarded unchanged, so the caller supplies and validates every
+        // order field.
+        return RxHttp.postEncryptJson("api/pay/createOrder").addAll(mutableMap)
+            .n(ApiBaseBeanParser<OrderData>(typeOf<OrderData>().javaType))
+    }
+
+    //查询订单结果
+    fun queryOrder(mutableMap: MutableMap<String, Any>): ug.a<QueryOrderData> {
+        // As with createOrder, the query fields come entirely from the caller's map.
+        return RxHttp.postEncryptJson("api/order/queryOrder").addAll(mutableMap)
+            .n(ApiBaseBeanParser<QueryOrderData>(typeOf<QueryOrderData>().javaType))
+    }
+
+    fun getPrice(): ug.a<GetPriceData> {
+        return RxHttp.postEncryptJson("api/order/getPrice").n(ApiBaseBeanParser<GetPriceData>(typeOf<GetPriceData>().javaType))
+    }
+
+    //获取免费次数
+    fun getUserFreeCount(): ug.a<FreeCountData> {
+        return RxHttp.postEncryptJson("api/user/getUserFreeCount").n(ApiBaseBeanParser<FreeCountData>(typeOf<FreeCountData>().javaType))
+    }
+
+    //文件转换
+    fun transferFile(filePath: String, fileType: Int): ug.a<FileTransforData> {
+        // Uses a form body instead of JSON because a file part is attached; filePath must point to
+        // a readable local file.
+        return RxHttp.postEncryptForm("api/office/fileTransfor")
+            .add("fileType", fileType)
+            .addFile("file", filePath)
+            .n(ApiBaseBeanParser<FileTransforData>(typeOf<FileTransforData>().javaType))
+    }
+
+    //图片上传
+    fun uploadImages(files: List<vg.i>, fileType: Int): ug.a<String> {
+        return RxHttp.postEncryptForm("api/office/imageTransfor")
+            .R1(files)
+            .add("fileType", fileType)
+            .n(ApiBaseBeanParser<String>(typeOf<String>().javaType))
+    }
+
+    //智能识别
+    fun discernWords(imageBase64Str: String, type: Int): ug.a<DiscernWordsData> {
+        // The image travels inline as a Base64 string inside the JSON body, so large images
+        // enlarge the request directly.
+        return RxHttp.postEncryptJson("api/office/discernWords")
+            .add("imageBase64Str", imageBase64Str)
+            .add("type", type)
+            .n(ApiBaseBeanParser<DiscernWordsData>(typeOf<DiscernWordsData>().javaType))
+    }
+
+    //强制保存
+    fun forceSave(fileKey: String): ug.a<String> {
+        return RxHttp.postEncryptJson("api/onlyoffice/forceSave")
+            .add("fileKey", fileKey)
+            .n(ApiBaseBeanParser<String>(typeOf<String>().javaType))
+    }
+
+    //上传文件
+    fun uploadFile(filePath: String): ug.a<UpLoadFileData> {
+        // Form body again, because the file is attached as the part named "file".
+        return RxHttp.postEncryptForm("api/office/uploadFile")
+            .addFile("file", filePath)
+            .n(ApiBaseBeanParser<UpLoadFileData>(typeOf<UpLoadFileData>().javaType))
+    }
+
+    //获取广告列表
+    fun getAdList(key: String): ug.a<List<ADViewData>> {
+        // Built as Map<String, Any> so addAll accepts it, as in deleteUserFile.
+        val params = mutableMapOf<String, Any>(
+            "key" to key
+        )
+        return RxHttp.postEncryptJson("api/ad/view")
+            .addAll(params)
+            .n(ApiBaseBeanParser<List<ADViewData>>(typeOf<List<ADViewData>>().javaType))
+    }
+
+    //用户反馈
+    fun feedback(data: Map<String, Any>): ug.a<String> {
+        // The caller's map is sent unchanged; its keys become the feedback fields.
+        return RxHttp.postEncryptJson("api/user/feedback").addAll(data).n(ApiBaseBeanParser<String>(typeOf<String>().javaType))
+    }
+
+    //搜索文件模板
+    fun searchFileTemplate(keyword: String): ug.a<List<Templateist>> {
+        return RxHttp.postEncryptJson("api/office/searchFileTemplate").add("keyword", keyword).n(ApiBaseBeanParser<List<Templateist>>(typeOf<List<Templateist>>().javaType))
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package app.startup
+
+import android.content.Context
+import cn.solvevo.office.R
+import com.effective.android.anchors.m_2
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import i9.c
+import i9.d
+import i9.f
+import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.loadsir.callback.SuccessCallback
+import me.hgj.mvvmhelper.widget.state.BaseEmptyCallback
+import me.hgj.mvvmhelper.widget.state.BaseErrorCallback
+import me.hgj.mvvmhelper.widget.state.BaseLoadingCallback
+import me.jessyan.autosize.AutoSizeConfig
+
+/**
+ * The id given to m_2 must equal taskId below, because TaskFactory builds this task by matching
+ * that string.
+ */
+class UiInitTask() : m_2("2", true) {
+
+    //全局刷新布局的默认配置
+    private fun configureRefresh(context: Context, layout: f) {
+        layout.u(true)
+        layout.f(0.6f)
+    }
+
+    private fun createHeader(context: Context, layout: f): d {
+        val header = ClassicsHeader(context)
+        header.k(a(R.color.colorBlack)) //设置为黑色
+        return header
+    }
+
+    private fun createFooter(context: Context, layout: f): c {
+        val footer = ClassicsFooter(context)
+        footer.k(a(R.color.colorBlack)) //设置为黑色
+        return footer
+    }
+
+    /**
+     * These SmartRefreshLayout defaults are static, so they apply to every refresh layout in the
+     * process, not to one screen.
+     */
+    override fun s(name: String) {
+        //设置不跟随系统字体大小
+        AutoSizeConfig.getInstance().setExcludeFontScale(true)
+        //设置全局的初始化器
+        SmartRefreshLayout.setDefaultRefreshInitializer { context, layout -> configureRefresh(context, layout) }
+
+        //设置全局的Header构建器
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout -> createHeader(context, layout) }
+
+        //设置全局的Footer构建器
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout -> createFooter(context, layout) }
+
+        //初始化 loadSir
+        rf.c.b().d(BaseErrorCallback())
+            .d(BaseEmptyCallback())
+            .d(BaseLoadingCallback())
+            .k(SuccessCallback::class.java)
+            .g()
+    }
+
+    companion object {
+        const val taskId = "2"
+    }
+}

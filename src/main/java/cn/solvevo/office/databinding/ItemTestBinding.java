@@ -1,0 +1,73 @@
+package cn.solvevo.office.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.solvevo.office.R;
+
+/**
+ * Binding for R.layout.item_test, whose root must be a LinearLayout.
+ */
+public final class ItemTestBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView itemTestButton;
+
+  private ItemTestBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView itemTestButton) {
+    this.rootView = rootView;
+    this.itemTestButton = itemTestButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Always inflates with attach false so bind runs first; parent still supplies layout params.
+    View root = inflater.inflate(R.layout.item_test, parent, false);
+    if (attachToParent) {
+      // attachToParent true with a null parent throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTestBinding bind(@NonNull View rootView) {
+    // id holds the view that was being looked up when the lookup fails
+    int id;
+    // A failed lookup breaks out with id still naming the view that was not found.
+    missingId: {
+      id = R.ViewIdResources.item_test_button;
+      AppCompatTextView itemTestButton = ViewBindings.findChildViewById(rootView, id);
+      if (itemTestButton == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      return new ItemTestBinding((LinearLayout) rootView, itemTestButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,120 @@
+package cn.solvevo.office.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.solvevo.office.R
+import cn.solvevo.office.app.base.BaseNewActivity
+import cn.solvevo.office.data.response.UserFileListData
+import cn.solvevo.office.databinding.ActivitySearchFileBinding
+import cn.solvevo.office.ui.adapter.TwoListAdapter
+import cn.solvevo.office.ui.viewmodel.SearchFileViewModel
+import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
+import me.hgj.mvvmhelper.ext.k
+
+class SearchFileActivity : BaseNewActivity<SearchFileViewModel, ActivitySearchFileBinding>() {
+
+    companion object Launcher {
+
+        fun launch(activity: Activity, categoryId: Int) {
+            Intent(activity, SearchFileActivity::class.java).apply {
+                putExtra("categoryId", categoryId)
+            }.run {
+                ActivityUtils.startActivity(this)
+            }
+        }
+    }
+
+    private val listAdapter: TwoListAdapter by lazy {
+        TwoListAdapter().apply {
+            enableSelectMode()
+            // The click position indexes the adapter's current data, which only holds
+            // UserFileListData items, so the cast relies on that.
+            F1 { _, _, pos ->
+                (listAdapter.V()[pos] as UserFileListData).apply {
+                    CommonPreviewActivity.launch(this@SearchFileActivity, 7, id, creator)
+                }
+            }
+        }
+    }
+
+    /**
+     * Defaults to 0 when the extra is missing.
+     */
+    private val mCategoryId by lazy { intent.getIntExtra("categoryId", 0) }
+
+    override fun observeData() {
+        super.observeData()
+        // Every new result replaces the whole list; if the adapter has no empty view yet, the
+        // empty layout is attached once so zero results show it.
+        viewModel.userFiles.observe(this) { list ->
+            listAdapter.z1(list)
+            if (!listAdapter.z0()) {
+                listAdapter.g1(R.layout.layout_list_empty)
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // The search screen hides the title bar, so the status bar is styled here with the app
+        // theme colour.
+        ImmersionBar.with(this)
+                .T(true)
+                .G2(R.color.colorAppTheme)
+                .a1()
+        // The folder id must be set before any search so loadUserFileList queries inside that
+        // category.
+        viewModel.setFolderId(mCategoryId)
+        initRecyclerView()
+    }
+
+    private fun initRecyclerView() {
+        binding.rlList.run {
+            layoutManager = LinearLayoutManager(this@SearchFileActivity)
+            adapter = listAdapter
+        }
+    }
+
+    override fun bindViewClick() {
+        super.bindViewClick()
+        binding.run {
+            // Returning false keeps the IME's default handling after the search runs.
+            etInput.setOnEditorActionListener { _, i, _ ->
+                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                    search(etInput.text.toString().trim())
+                }
+                false
+            }
+            k(ivSearch) {
+                when (it) {
+                    ivSearch -> {
+                        search(etInput.text.toString().trim())
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The key is passed to the adapter first, even when empty, so listed items reflect the current
+     * search term.
+     */
+    private fun search(key: String) {
+        listAdapter.setSearchKey(key)
+        // An empty query clears the results locally without calling the view model.
+        if (TextUtils.isEmpty(key)) {
+            listAdapter.V().clear()
+            listAdapter.notifyDataSetChanged()
+        } else {
+            viewModel.loadUserFileList(key = key)
+        }
+    }
+
+    override fun isTitleBarEnabled(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,77 @@
+package cn.solvevo.office.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.inputmethod.EditorInfo
+import cn.solvevo.office.app.base.BaseNewActivity
+import cn.solvevo.office.app.base.appViewModel
+import cn.solvevo.office.databinding.ActivitySearchModelBinding
+import cn.solvevo.office.ui.adapter.ModelListChildAdapter
+import cn.solvevo.office.ui.viewmodel.SearchModelViewModel
+import com.blankj.utilcode.util.ActivityUtils
+import pf.a
+import pf.b
+
+/**
+ * 模板搜索
+ */
+class SearchModelActivity : BaseNewActivity<SearchModelViewModel, ActivitySearchModelBinding>() {
+
+    companion object Launcher {
+
+        fun launch(activity: Activity) {
+            ActivityUtils.startActivity(Intent(activity, SearchModelActivity::class.java))
+        }
+    }
+
+    private val mAdapter: ModelListChildAdapter by lazy {
+        ModelListChildAdapter().apply {
+            // Opening a template is gated on checkVip; when it fails nothing else is done here.
+            F1 { _, _, pos ->
+                appViewModel.run {
+                    if (checkVip()) {
+                        mAdapter.V()[pos].run {
+                            viewModel.openTemplateById(id)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun observeData() {
+        super.observeData()
+        viewModel.run {
+            templates.observe(this@SearchModelActivity) {
+                mAdapter.z1(it)
+            }
+            // Once the template has been turned into a file, it opens in preview under the
+            // returned user id.
+            uploadFileData.observe(this@SearchModelActivity) {
+                CommonPreviewActivity.launch(this@SearchModelActivity, 7, it.fileId, it.userId)
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.run {
+            //搜索
+            etInput.setOnEditorActionListener { _, i, _ ->
+                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                    // The trimmed text is sent as is, including an empty string.
+                    viewModel.searchFileTemplate(etInput.text.toString().trim())
+                }
+                false
+            }
+            rlList.run {
+                // The list is laid out in a grid of 3 columns.
+                b(3)
+                a {
+                    p(8, true)
+                }
+                adapter = mAdapter
+            }
+        }
+    }
+}

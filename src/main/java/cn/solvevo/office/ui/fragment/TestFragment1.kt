@@ -1,0 +1,54 @@
+package cn.solvevo.office.ui.fragment
+
+import android.os.Bundle
+import cn.solvevo.office.R
+import cn.solvevo.office.app.base.BaseFragment
+import cn.solvevo.office.databinding.ActivityListBinding
+import cn.solvevo.office.ui.adapter.TestAdapter
+import cn.solvevo.office.ui.viewmodel.ListViewModel
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.loadMore
+import me.hgj.mvvmhelper.ext.refresh
+import me.hgj.mvvmhelper.util.decoration.DividerOrientation
+import recycler.divider
+import recycler.grid
+
+class TestFragment1 : BaseFragment<ListViewModel, ActivityListBinding>() {
+
+    /**
+     * The adapter starts with an empty list and is filled by the view model's list results.
+     */
+    private val testAdapter: TestAdapter by lazy { TestAdapter(arrayListOf()) }
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Pull-to-refresh passes true and load-more passes false to the same refreshList call.
+        mBind.listSmartRefresh.refresh { viewModel.refreshList(true) }
+            .loadMore { viewModel.refreshList(false) }
+        mBind.listRecyclerView.grid(1)
+            .divider {
+                x(DividerOrientation.GRID)
+                u(true)
+                p(10, true)
+                m(getColorExt(R.color.colorRed))
+            }
+            .adapter = testAdapter
+    }
+
+    /**
+     * Lazy loading reuses loadData, so the first visible load and an explicit reload issue the
+     * same request.
+     */
+    override fun lazyLoadData() {
+        loadData()
+    }
+
+    override fun observeData() {
+        super.observeData()
+    }
+
+    override fun loadData() {
+        viewModel.loadList(true, true)
+    }
+
+}

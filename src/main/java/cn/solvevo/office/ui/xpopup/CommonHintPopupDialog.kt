@@ -1,0 +1,56 @@
+package cn.solvevo.office.ui.xpopup
+
+import android.content.Context
+
+import cn.solvevo.office.R
+import cn.solvevo.office.databinding.LayoutDialogPopupCommonHintBinding
+
+import com.lxj.xpopup.core.CenterPopupView
+
+import me.hgj.mvvmhelper.ext.g
+import me.hgj.mvvmhelper.ext.k
+
+class CommonHintPopupDialog(
+    context: Context,
+    val titleStr: String,
+    val cancelStr: String = g(R.string.common_cancel),
+    val confirmStr: String = g(R.string.common_confirm),
+    val callback: Callback
+) : CenterPopupView(context) {
+
+    interface Callback {
+        fun onConfirm()
+        fun onCancel()
+    }
+
+    val mViewBind: LayoutDialogPopupCommonHintBinding by lazy { LayoutDialogPopupCommonHintBinding.bind(popupImplView) }
+
+    /**
+     * Binds titles and button texts on creation; the cancel and confirm labels default to the
+     * common string resources.
+     */
+    override fun E() {
+        super.E()
+        mViewBind.run {
+            tvTitle.text = titleStr
+            btnConfirm.text = confirmStr
+            btnCancel.text = cancelStr
+            // Whichever button is hit, its callback runs first and the popup is then dismissed.
+            k(btnCancel, btnConfirm) { view ->
+                when (view) {
+                    btnCancel -> {
+                        callback.onCancel()
+                    }
+                    btnConfirm -> {
+                        callback.onConfirm()
+                    }
+                }
+                o()
+            }
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.layout_dialog_popup_common_hint
+    }
+}

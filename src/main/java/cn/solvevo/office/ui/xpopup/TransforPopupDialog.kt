@@ -1,0 +1,71 @@
+package cn.solvevo.office.ui.xpopup
+
+import android.content.Context
+
+import cn.solvevo.office.R
+import cn.solvevo.office.databinding.LayoutDialogPopupTransforBinding
+
+import com.lxj.xpopup.core.BottomPopupView
+
+import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.ext.g
+import me.hgj.mvvmhelper.ext.k
+
+class TransforPopupDialog(
+    context: Context,
+    val callbark: Callback,
+) : BottomPopupView(context) {
+
+    interface Callback {
+        fun share()
+        fun open()
+    }
+
+    val mViewBind: LayoutDialogPopupTransforBinding by lazy { LayoutDialogPopupTransforBinding.bind(popupImplView) }
+
+    override fun E() {
+        super.E()
+        mViewBind.run {
+            k(
+                btnAwait,
+                btnCancel,
+                btnOpen,
+                btnShare,
+                ivClose
+            ) { view ->
+                when (view) {
+                    // Await, cancel and close all just dismiss without notifying the callback.
+                    btnAwait -> {
+                        o()
+                    }
+                    btnCancel,ivClose -> {
+                        o()
+                    }
+                    // Open and share fire their callback before the dialog is dismissed.
+                    btnOpen -> {
+                        callbark.open()
+                        o()
+                    }
+                    btnShare -> {
+                        callbark.share()
+                        o()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Switches to the loading state: shows the loading root and calls g on the success root and
+     * close icon.
+     */
+    fun showLoading() {
+        mViewBind.llTransforLoadingRoot.a()
+        mViewBind.llTransforSuccessRoot.g()
+        mViewBind.ivClose.g()
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.layout_dialog_popup_transfor
+    }
+}

@@ -1,0 +1,65 @@
+package param
+
+import com.daldero.library.net.encrypt.ZJEncrypt
+
+import java.util.HashMap
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+import rxhttp.wrapper.annotation.Param
+import rxhttp.wrapper.param.Method
+
+import xg.n_2
+
+@Param(methodName = "postEncryptJsonArray")
+class EncryptedJsonArrayRequest(url: String) : n_2(url, Method.POST) {
+    /**
+     * 你的JsonArray连接方式
+     */
+    private var mediaType = "application/json; charset=utf-8".toMediaType()
+
+    override fun P(): RequestBody {
+        return buildBody().toRequestBody(mediaType)
+    }
+
+    /**
+     * The output is JSON with only encryptData and encryptVersion; the encrypted part holds just
+     * the headers map.
+     */
+    private fun buildBody(): ByteArray {
+        val paramMap = HashMap<String, String>()
+        // paramMap is filled but never read afterwards.
+        paramMap[""] = ""
+        val secondMap = HashMap<String, Any>()
+        secondMap["headers"] = headersMap()
+        if (P0() != null) {
+            G0(P0())
+        }
+        val thirdMap = HashMap<String, Any>()
+        val thirdParamsJson = ZJEncrypt.ZJ_encode(com.blankj.utilcode.util.a.P(), rxhttp.wrapper.utils.b.q(secondMap))
+        thirdMap["encryptData"] = thirdParamsJson
+        thirdMap["encryptVersion"] = "AE86_3C8_5"
+        secondMap.clear()
+        // Serialized with the qe.c.b charset to match the declared mediaType.
+        return rxhttp.wrapper.utils.b.q(thirdMap).toByteArray(qe.c.b)
+    }
+
+    /**
+     * Copies each non-null header into the map and calls Q(key) for every header, whatever its
+     * value.
+     */
+    private fun headersMap(): HashMap<String, String> {
+        val headerMap = HashMap<String, String>()
+        for (key in headers.names()) {
+            val value = headers[key]
+            if (value != null) {
+                headerMap[key] = value
+            }
+            Q(key)
+        }
+        return headerMap
+    }
+
+}
