@@ -20,15 +20,15 @@ class EncryptedFormRequest(url: String) : g(url, Method.POST) {
      * The headers and the form fields are packed together into one encrypted "encryptData" field,
      * with "encryptVersion" sent alongside.
      */
-    override fun P(): RequestBody {
+    override fun getRequestBody(): RequestBody {
         val paramsMap = HashMap<String, Any>()
         val headersMap = headersMap()
         paramsMap["headers"] = headersMap
-        L0()?.forEach { paramsMap[it.f()] = it.g() as Any }
-        Z("encryptData", ZJEncrypt.ZJ_encode(com.blankj.utilcode.util.a.P(), rxhttp.wrapper.utils.b.q(paramsMap)))
+        getBodyParam()?.forEach { paramsMap[it.key] = it.value as Any }
+        add("encryptData", ZJEncrypt.ZJ_encode(com.blankj.utilcode.util.Utils.getApp(), rxhttp.wrapper.utils.GsonUtil.toJson(paramsMap)))
         paramsMap.clear()
-        Z("encryptVersion", "AE86_3C8_5")
-        return super.P()
+        add("encryptVersion", "AE86_3C8_5")
+        return super.getRequestBody()
     }
 
     /**
@@ -42,7 +42,7 @@ class EncryptedFormRequest(url: String) : g(url, Method.POST) {
             if (value != null) {
                 headerMap[key] = value
             }
-            Q(key)
+            removeAllHeader(key)
         }
         return headerMap
     }

@@ -23,7 +23,7 @@ class EncryptedJsonRequest(url: String) : o_2(url, Method.POST) {
      */
     private var mediaType = "application/json; charset=utf-8".toMediaType()
 
-    override fun P(): RequestBody {
+    override fun getRequestBody(): RequestBody {
         return buildBody().toRequestBody(mediaType)
     }
 
@@ -34,14 +34,14 @@ class EncryptedJsonRequest(url: String) : o_2(url, Method.POST) {
     private fun buildBody(): ByteArray {
         val paramsMap = HashMap<String, Any>()
         paramsMap["headers"] = headersMap()
-        L0()?.let { paramsMap.putAll(it) }
+        getBodyParam()?.let { paramsMap.putAll(it) }
         val oversea = HashMap<String, Any>()
-        oversea["encryptData"] = ZJEncrypt.ZJ_encode(com.blankj.utilcode.util.a.P(), rxhttp.wrapper.utils.b.q(paramsMap))
+        oversea["encryptData"] = ZJEncrypt.ZJ_encode(com.blankj.utilcode.util.Utils.getApp(), rxhttp.wrapper.utils.GsonUtil.toJson(paramsMap))
         oversea["encryptVersion"] = "AE86_3C8_5"
         paramsMap.clear()
         // The body carries only encryptData and encryptVersion; paramsMap is cleared once it has
         // been encoded.
-        return rxhttp.wrapper.utils.b.q(oversea).toByteArray(qe.c.b)
+        return rxhttp.wrapper.utils.GsonUtil.toJson(oversea).toByteArray(Charsets.UTF_8)
     }
 
     /**
@@ -55,7 +55,7 @@ class EncryptedJsonRequest(url: String) : o_2(url, Method.POST) {
             if (value != null) {
                 headerMap[key] = value
             }
-            Q(key)
+            removeAllHeader(key)
         }
         return headerMap
     }

@@ -21,7 +21,8 @@ import cn.solvevo.office.data.response.UserInfoData
 import com.daldero.library.net.entity.base.ApiEncryptPageResponse
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import rxhttp.n
+import rxhttp.toAwait
+import rxhttp.wrapper.entity.UpFile
 import rxhttp.wrapper.param.RxHttp
 
 /**
@@ -34,12 +35,12 @@ object OfficeApi {
     fun getCategoryList(): ug.a<List<CategoryListData>> {
         // typeOf keeps the List element type that erasure would drop, so the parser gets
         // List<CategoryListData>, not a raw List.
-        return RxHttp.postEncryptJson("api/office/getCategoryList").n(ApiBaseBeanParser<List<CategoryListData>>(typeOf<List<CategoryListData>>().javaType))
+        return RxHttp.postEncryptJson("api/office/getCategoryList").toAwait(ApiBaseBeanParser<List<CategoryListData>>(typeOf<List<CategoryListData>>().javaType))
     }
 
     //获取模板分类列表
     fun getTemplateCategoryList(): ug.a<TemplateCategoryListData> {
-        return RxHttp.postEncryptJson("api/office/getTemplateCategoryList").n(ApiBaseBeanParser<TemplateCategoryListData>(typeOf<TemplateCategoryListData>().javaType))
+        return RxHttp.postEncryptJson("api/office/getTemplateCategoryList").toAwait(ApiBaseBeanParser<TemplateCategoryListData>(typeOf<TemplateCategoryListData>().javaType))
     }
 
     //获取用户文件列表
@@ -55,29 +56,29 @@ object OfficeApi {
                     "keyword" to keyword
                 )
             )
-            .n(ApiPageBeanParser<UserFileListData>(typeOf<UserFileListData>().javaType))
+            .toAwait(ApiPageBeanParser<UserFileListData>(typeOf<UserFileListData>().javaType))
     }
 
     //登录获取用户信息
     fun loginByToken(): ug.a<UserInfoData> {
-        return RxHttp.postEncryptJson("api/user/loginByUserToken").n(ApiBaseBeanParser<UserInfoData>(typeOf<UserInfoData>().javaType))
+        return RxHttp.postEncryptJson("api/user/loginByUserToken").toAwait(ApiBaseBeanParser<UserInfoData>(typeOf<UserInfoData>().javaType))
     }
 
     //获取app配置信息
     fun getAppConfig(): ug.a<AppConfigData> {
-        return RxHttp.postEncryptJson("api/app/getConfig").n(ApiBaseBeanParser<AppConfigData>(typeOf<AppConfigData>().javaType))
+        return RxHttp.postEncryptJson("api/app/getConfig").toAwait(ApiBaseBeanParser<AppConfigData>(typeOf<AppConfigData>().javaType))
     }
 
     //免费使用
     fun addUserFree(): ug.a<FreeCountData> {
-        return RxHttp.postEncryptJson("api/user/addUserFree").n(ApiBaseBeanParser<FreeCountData>(typeOf<FreeCountData>().javaType))
+        return RxHttp.postEncryptJson("api/user/addUserFree").toAwait(ApiBaseBeanParser<FreeCountData>(typeOf<FreeCountData>().javaType))
     }
 
     //通过模板id获取文件信息
     fun openTemplateById(templateId: Int): ug.a<UpLoadFileData> {
         return RxHttp.postEncryptJson("api/office/openTemplateById")
             .add("templateId", templateId)
-            .n(ApiBaseBeanParser<UpLoadFileData>(typeOf<UpLoadFileData>().javaType))
+            .toAwait(ApiBaseBeanParser<UpLoadFileData>(typeOf<UpLoadFileData>().javaType))
     }
 
     //删除用户文件
@@ -85,45 +86,45 @@ object OfficeApi {
         // The map is typed <String, Any> so it matches addAll, even with a single String value.
         return RxHttp.postEncryptJson("api/office/delUserFileById")
             .addAll(mutableMapOf<String, Any>("fileId" to fileId))
-            .n(ApiBaseBeanParser<String>(typeOf<String>().javaType))
+            .toAwait(ApiBaseBeanParser<String>(typeOf<String>().javaType))
     }
 
     //重命名文件
     fun renameFileById(fileId: String, newFileName: String): ug.a<String> {
         return RxHttp.postEncryptJson("api/office/reFileNameById")
             .addAll(mutableMapOf("fileId" to fileId, "name" to newFileName))
-            .n(ApiBaseBeanParser<String>(typeOf<String>().javaType))
+            .toAwait(ApiBaseBeanParser<String>(typeOf<String>().javaType))
     }
 
     //获取下载链接
     fun getFileUrlByToken(token: String, fileName: String): ug.a<FileTransforData> {
         return RxHttp.postEncryptJson("api/office/getFileUrlByToken")
             .addAll(mutableMapOf("token" to token, "fileName" to fileName))
-            .n(ApiBaseBeanParser<FileTransforData>(typeOf<FileTransforData>().javaType))
+            .toAwait(ApiBaseBeanParser<FileTransforData>(typeOf<FileTransforData>().javaType))
     }
 
     //创建订单
-    fun createOrder(mutableMap: MutableMap<String, Any>): ug.a<OrderData> {
+    fun createOrder(mutableMap: Map<String, Any>): ug.a<OrderData> {
         // The caller's map is forwarded unchanged, so the caller supplies and validates every
         // order field.
         return RxHttp.postEncryptJson("api/pay/createOrder").addAll(mutableMap)
-            .n(ApiBaseBeanParser<OrderData>(typeOf<OrderData>().javaType))
+            .toAwait(ApiBaseBeanParser<OrderData>(typeOf<OrderData>().javaType))
     }
 
     //查询订单结果
-    fun queryOrder(mutableMap: MutableMap<String, Any>): ug.a<QueryOrderData> {
+    fun queryOrder(mutableMap: Map<String, Any>): ug.a<QueryOrderData> {
         // As with createOrder, the query fields come entirely from the caller's map.
         return RxHttp.postEncryptJson("api/order/queryOrder").addAll(mutableMap)
-            .n(ApiBaseBeanParser<QueryOrderData>(typeOf<QueryOrderData>().javaType))
+            .toAwait(ApiBaseBeanParser<QueryOrderData>(typeOf<QueryOrderData>().javaType))
     }
 
     fun getPrice(): ug.a<GetPriceData> {
-        return RxHttp.postEncryptJson("api/order/getPrice").n(ApiBaseBeanParser<GetPriceData>(typeOf<GetPriceData>().javaType))
+        return RxHttp.postEncryptJson("api/order/getPrice").toAwait(ApiBaseBeanParser<GetPriceData>(typeOf<GetPriceData>().javaType))
     }
 
     //获取免费次数
     fun getUserFreeCount(): ug.a<FreeCountData> {
-        return RxHttp.postEncryptJson("api/user/getUserFreeCount").n(ApiBaseBeanParser<FreeCountData>(typeOf<FreeCountData>().javaType))
+        return RxHttp.postEncryptJson("api/user/getUserFreeCount").toAwait(ApiBaseBeanParser<FreeCountData>(typeOf<FreeCountData>().javaType))
     }
 
     //文件转换
@@ -133,15 +134,15 @@ object OfficeApi {
         return RxHttp.postEncryptForm("api/office/fileTransfor")
             .add("fileType", fileType)
             .addFile("file", filePath)
-            .n(ApiBaseBeanParser<FileTransforData>(typeOf<FileTransforData>().javaType))
+            .toAwait(ApiBaseBeanParser<FileTransforData>(typeOf<FileTransforData>().javaType))
     }
 
     //图片上传
-    fun uploadImages(files: List<vg.i>, fileType: Int): ug.a<String> {
+    fun uploadImages(files: List<UpFile>, fileType: Int): ug.a<String> {
         return RxHttp.postEncryptForm("api/office/imageTransfor")
-            .R1(files)
+            .addFiles(files)
             .add("fileType", fileType)
-            .n(ApiBaseBeanParser<String>(typeOf<String>().javaType))
+            .toAwait(ApiBaseBeanParser<String>(typeOf<String>().javaType))
     }
 
     //智能识别
@@ -151,14 +152,14 @@ object OfficeApi {
         return RxHttp.postEncryptJson("api/office/discernWords")
             .add("imageBase64Str", imageBase64Str)
             .add("type", type)
-            .n(ApiBaseBeanParser<DiscernWordsData>(typeOf<DiscernWordsData>().javaType))
+            .toAwait(ApiBaseBeanParser<DiscernWordsData>(typeOf<DiscernWordsData>().javaType))
     }
 
     //强制保存
     fun forceSave(fileKey: String): ug.a<String> {
         return RxHttp.postEncryptJson("api/onlyoffice/forceSave")
             .add("fileKey", fileKey)
-            .n(ApiBaseBeanParser<String>(typeOf<String>().javaType))
+            .toAwait(ApiBaseBeanParser<String>(typeOf<String>().javaType))
     }
 
     //上传文件
@@ -166,7 +167,7 @@ object OfficeApi {
         // Form body again, because the file is attached as the part named "file".
         return RxHttp.postEncryptForm("api/office/uploadFile")
             .addFile("file", filePath)
-            .n(ApiBaseBeanParser<UpLoadFileData>(typeOf<UpLoadFileData>().javaType))
+            .toAwait(ApiBaseBeanParser<UpLoadFileData>(typeOf<UpLoadFileData>().javaType))
     }
 
     //获取广告列表
@@ -177,18 +178,18 @@ object OfficeApi {
         )
         return RxHttp.postEncryptJson("api/ad/view")
             .addAll(params)
-            .n(ApiBaseBeanParser<List<ADViewData>>(typeOf<List<ADViewData>>().javaType))
+            .toAwait(ApiBaseBeanParser<List<ADViewData>>(typeOf<List<ADViewData>>().javaType))
     }
 
     //用户反馈
     fun feedback(data: Map<String, Any>): ug.a<String> {
         // The caller's map is sent unchanged; its keys become the feedback fields.
-        return RxHttp.postEncryptJson("api/user/feedback").addAll(data).n(ApiBaseBeanParser<String>(typeOf<String>().javaType))
+        return RxHttp.postEncryptJson("api/user/feedback").addAll(data).toAwait(ApiBaseBeanParser<String>(typeOf<String>().javaType))
     }
 
     //搜索文件模板
     fun searchFileTemplate(keyword: String): ug.a<List<Templateist>> {
-        return RxHttp.postEncryptJson("api/office/searchFileTemplate").add("keyword", keyword).n(ApiBaseBeanParser<List<Templateist>>(typeOf<List<Templateist>>().javaType))
+        return RxHttp.postEncryptJson("api/office/searchFileTemplate").add("keyword", keyword).toAwait(ApiBaseBeanParser<List<Templateist>>(typeOf<List<Templateist>>().javaType))
     }
 
 

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.contract
 
+import kotlin.contracts.ContractBuilder
 import kotlin.contracts.ExperimentalContracts
 import kotlin.internal.ContractsDsl
 import kotlin.internal.InlineOnly

@@ -16,13 +16,13 @@ import com.daldero.library.net.entity.base.ApiEncryptPageResponse
 import java.io.File
 import java.util.regex.Pattern
 import me.hgj.mvvmhelper.R
-import base.AppSettings
-import files.FileUtils
-import prefs.PrefsUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.MetaDataUtils
+import com.blankj.utilcode.util.ObjectUtils
 
 fun defaultCategory(): String {
     // The non-null assertion throws if the stored value is null.
-    return PrefsUtils.get(AppSettings.instance(), "Other")!!
+    return ObjectUtils.getOrDefault(MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL"), "Other")!!
 }
 
 
@@ -110,22 +110,22 @@ fun CustomToolBar.initBack(titleStr:String = "标题", i: Int = R.drawable.ic_ba
 fun<T : Any> BaseQuickAdapter<T, *>.loadEncryptListSuccess(baseListNetEntity: ApiEncryptPageResponse<T>, smartRefreshLayout: SmartRefreshLayout){
     // A refresh replaces the list and finishes the refresh; a later page appends instead.
     if (baseListNetEntity.isRefresh){
-        z1(baseListNetEntity.encryptData)
-        smartRefreshLayout.k()
+        setList(baseListNetEntity.encryptData)
+        smartRefreshLayout.finishRefresh()
     }else{
-        w(baseListNetEntity.encryptData)
+        addData(baseListNetEntity.encryptData)
         // recompute item decorations after adding data
-        v0().post {
-            v0().invalidateItemDecorations()
+        recyclerView.post {
+            recyclerView.invalidateItemDecorations()
         }
 
     }
     // The load-more state is set for both refresh and append results.
     if (baseListNetEntity.hasMore()){
-        smartRefreshLayout.C()
-        smartRefreshLayout.b(false)
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.setNoMoreData(false)
     }else{
-        smartRefreshLayout.J()
+        smartRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 }
 
@@ -137,7 +137,7 @@ fun<T : Any> BaseQuickAdapter<T, *>.loadEncryptListSuccess(baseListNetEntity: Ap
  * @param fileStr file to share.
  * */
 fun shareFile(context: Context, fileStr: String) {
-    if (FileUtils.exists(fileStr)) {
+    if (FileUtils.isFileExists(fileStr)) {
         val pf = File(fileStr)
 
         val intent = Intent(Intent.ACTION_SEND)
@@ -163,6 +163,6 @@ fun shareFile(context: Context, fileStr: String) {
         }
     } else {
         // A missing file only shows a toast; no intent is built.
-        ToastUtils.W("分享的文件已删除")
+        ToastUtils.showShort("分享的文件已删除")
     }
 }

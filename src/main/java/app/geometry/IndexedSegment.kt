@@ -17,8 +17,8 @@ class IndexedSegment(
 
     constructor(p1: IndexedPointF, p2: IndexedPointF) :
             this(
-                startIndex = p1.a(),
-                endIndex = p2.a(),
+                startIndex = p1.index,
+                endIndex = p2.index,
                 x1 = p1.x,
                 y1 = p1.y,
                 x2 = p2.x,
@@ -26,7 +26,7 @@ class IndexedSegment(
             )
 
     // 两个端点都相同时为true，只有一个端点相同时为false
-    override fun f(other: SegmentF): Boolean {
+    override fun intersects(other: SegmentF): Boolean {
         // Endpoints are compared by index, not coordinates: sharing both indices counts as equal,
         // sharing exactly one returns false without a geometric test.
         if (other is IndexedSegment) {
@@ -38,7 +38,7 @@ class IndexedSegment(
         }
         // Segments with no shared index, or non-indexed segments, fall back to the
         // coordinate-based check of SegmentF.
-        return super.f(other)
+        return super.intersects(other)
     }
 
     fun isEndpoint(index: Int): Boolean = index == startIndex || index == endIndex

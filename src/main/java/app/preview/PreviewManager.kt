@@ -6,7 +6,6 @@ import android.widget.ImageView
 
 import com.zp.z_file.content.ZFileBean
 
-import previewimpl.DefaultPreviewer
 
 class PreviewManager {
     var previewer: FilePreviewer = DefaultPreviewer();

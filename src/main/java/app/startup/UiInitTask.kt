@@ -6,11 +6,12 @@ import com.effective.android.anchors.m_2
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import i9.c
-import i9.d
-import i9.f
-import me.hgj.mvvmhelper.ext.a
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import me.hgj.mvvmhelper.ext.getColorExt
 import me.hgj.mvvmhelper.loadsir.callback.SuccessCallback
+import me.hgj.mvvmhelper.loadsir.core.LoadSir
 import me.hgj.mvvmhelper.widget.state.BaseEmptyCallback
 import me.hgj.mvvmhelper.widget.state.BaseErrorCallback
 import me.hgj.mvvmhelper.widget.state.BaseLoadingCallback
@@ -23,20 +24,20 @@ import me.jessyan.autosize.AutoSizeConfig
 class UiInitTask() : m_2("2", true) {
 
     //全局刷新布局的默认配置
-    private fun configureRefresh(context: Context, layout: f) {
-        layout.u(true)
-        layout.f(0.6f)
+    private fun configureRefresh(context: Context, layout: RefreshLayout) {
+        layout.setEnableScrollContentWhenLoaded(true)
+        layout.setFooterTriggerRate(0.6f)
     }
 
-    private fun createHeader(context: Context, layout: f): d {
+    private fun createHeader(context: Context, layout: RefreshLayout): RefreshHeader {
         val header = ClassicsHeader(context)
-        header.k(a(R.color.colorBlack)) //设置为黑色
+        header.setAccentColor(getColorExt(R.color.colorBlack)) //设置为黑色
         return header
     }
 
-    private fun createFooter(context: Context, layout: f): c {
+    private fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
         val footer = ClassicsFooter(context)
-        footer.k(a(R.color.colorBlack)) //设置为黑色
+        footer.setAccentColor(getColorExt(R.color.colorBlack)) //设置为黑色
         return footer
     }
 
@@ -57,11 +58,11 @@ class UiInitTask() : m_2("2", true) {
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout -> createFooter(context, layout) }
 
         //初始化 loadSir
-        rf.c.b().d(BaseErrorCallback())
-            .d(BaseEmptyCallback())
-            .d(BaseLoadingCallback())
-            .k(SuccessCallback::class.java)
-            .g()
+        LoadSir.beginBuilder().addCallback(BaseErrorCallback())
+            .addCallback(BaseEmptyCallback())
+            .addCallback(BaseLoadingCallback())
+            .setDefaultCallback(SuccessCallback::class.java)
+            .commit()
     }
 
     companion object {

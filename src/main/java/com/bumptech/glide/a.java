@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import g1.l_2;
-import g1.o_2;
-import g1.p_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public final class a implements o_2.b {
+public final class a implements RequestManagerRetriever.RequestManagerFactory {
 	@Override
 	@NonNull
-	public j a(@NonNull c glide, @NonNull l_2 lifecycle, @NonNull p_2 treeNode, @NonNull Context context) {
+	public RequestManager build(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
 		// A new instance is built on every call, with all four arguments passed through unchanged.
-		return new if_.d(glide, lifecycle, treeNode, context);
+		return new RequestManager(glide, lifecycle, treeNode, context);
 	}
 }

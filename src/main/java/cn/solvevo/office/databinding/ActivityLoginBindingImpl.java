@@ -5,9 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingAdapters;
 
-import callback.ClickCallback;
 
 /**
  * Binds the login layout: views 1 and 4 forward clicks to the click handler, view 2 follows the
@@ -25,7 +23,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         sViewsWithIds = new android.util.SparseIntArray();
         // Only downText needs an id lookup; it lands in slot 5 of the bindings array and is handed
         // to the superclass.
-        sViewsWithIds.put(cn.solvevo.office.R.ViewIdResources.downText, 5);
+        sViewsWithIds.put(cn.solvevo.office.R.id.downText, 5);
     }
     // views
     @NonNull

@@ -65,14 +65,14 @@ public final class ActivityMainBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so the error message can name the first view that is
       // missing.
-      id = R.ViewIdResources.mainNavigation;
-      BottomNavigationView mainNavigation = ViewBindings.findChildViewById(rootView, R.ViewIdResources.mainNavigation);
+      id = R.id.mainNavigation;
+      BottomNavigationView mainNavigation = ViewBindings.findChildViewById(rootView, R.id.mainNavigation);
       if (mainNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.mainViewPager;
-      ViewPager2 mainViewPager = ViewBindings.findChildViewById(rootView, R.ViewIdResources.mainViewPager);
+      id = R.id.mainViewPager;
+      ViewPager2 mainViewPager = ViewBindings.findChildViewById(rootView, R.id.mainViewPager);
       if (mainViewPager == null) {
         break missingId;
       }

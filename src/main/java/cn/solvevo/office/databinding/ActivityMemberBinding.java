@@ -97,50 +97,50 @@ public final class ActivityMemberBinding implements ViewBinding {
     missingId: {
       // Lookups run in declaration order; id holds the current one, so the error names the first
       // missing view.
-      id = R.ViewIdResources.btn_confirm;
-      Button btnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIdResources.btn_confirm);
+      id = R.id.btn_confirm;
+      Button btnConfirm = ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.customToolBar;
-      TitleBar customToolBar = ViewBindings.findChildViewById(rootView, R.ViewIdResources.customToolBar);
+      id = R.id.customToolBar;
+      TitleBar customToolBar = ViewBindings.findChildViewById(rootView, R.id.customToolBar);
       if (customToolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.iv_portrait;
-      CircleImageView ivPortrait = ViewBindings.findChildViewById(rootView, R.ViewIdResources.iv_portrait);
+      id = R.id.iv_portrait;
+      CircleImageView ivPortrait = ViewBindings.findChildViewById(rootView, R.id.iv_portrait);
       if (ivPortrait == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.rl_bottom;
-      RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, R.ViewIdResources.rl_bottom);
+      id = R.id.rl_bottom;
+      RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, R.id.rl_bottom);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.rlv_pay_list;
-      RecyclerView rlvPayList = ViewBindings.findChildViewById(rootView, R.ViewIdResources.rlv_pay_list);
+      id = R.id.rlv_pay_list;
+      RecyclerView rlvPayList = ViewBindings.findChildViewById(rootView, R.id.rlv_pay_list);
       if (rlvPayList == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.rlv_store_list;
-      RecyclerView rlvStoreList = ViewBindings.findChildViewById(rootView, R.ViewIdResources.rlv_store_list);
+      id = R.id.rlv_store_list;
+      RecyclerView rlvStoreList = ViewBindings.findChildViewById(rootView, R.id.rlv_store_list);
       if (rlvStoreList == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tv_all_price;
-      TextView tvAllPrice = ViewBindings.findChildViewById(rootView, R.ViewIdResources.tv_all_price);
+      id = R.id.tv_all_price;
+      TextView tvAllPrice = ViewBindings.findChildViewById(rootView, R.id.tv_all_price);
       if (tvAllPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tv_nike_name;
-      TextView tvNikeName = ViewBindings.findChildViewById(rootView, R.ViewIdResources.tv_nike_name);
+      id = R.id.tv_nike_name;
+      TextView tvNikeName = ViewBindings.findChildViewById(rootView, R.id.tv_nike_name);
       if (tvNikeName == null) {
         break missingId;
       }

@@ -111,68 +111,68 @@ public final class ActivityMobileLoginBinding implements ViewBinding {
     missingId: {
       // Each step records the id before the lookup, so breaking out of the block reports exactly
       // the view that was not found.
-      id = R.ViewIdResources.btn_get_sms;
-      AppCompatButton btnGetSms = ViewBindings.findChildViewById(rootView, R.ViewIdResources.btn_get_sms);
+      id = R.id.btn_get_sms;
+      AppCompatButton btnGetSms = ViewBindings.findChildViewById(rootView, R.id.btn_get_sms);
       if (btnGetSms == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.btn_mobile_login;
-      AppCompatButton btnMobileLogin = ViewBindings.findChildViewById(rootView, R.ViewIdResources.btn_mobile_login);
+      id = R.id.btn_mobile_login;
+      AppCompatButton btnMobileLogin = ViewBindings.findChildViewById(rootView, R.id.btn_mobile_login);
       if (btnMobileLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.btn_wx_login;
-      ImageView btnWxLogin = ViewBindings.findChildViewById(rootView, R.ViewIdResources.btn_wx_login);
+      id = R.id.btn_wx_login;
+      ImageView btnWxLogin = ViewBindings.findChildViewById(rootView, R.id.btn_wx_login);
       if (btnWxLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.cb_view;
-      CheckBox cbView = ViewBindings.findChildViewById(rootView, R.ViewIdResources.cb_view);
+      id = R.id.cb_view;
+      CheckBox cbView = ViewBindings.findChildViewById(rootView, R.id.cb_view);
       if (cbView == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.et_input_code;
-      AppCompatEditText etInputCode = ViewBindings.findChildViewById(rootView, R.ViewIdResources.et_input_code);
+      id = R.id.et_input_code;
+      AppCompatEditText etInputCode = ViewBindings.findChildViewById(rootView, R.id.et_input_code);
       if (etInputCode == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.et_input_phone;
-      AppCompatEditText etInputPhone = ViewBindings.findChildViewById(rootView, R.ViewIdResources.et_input_phone);
+      id = R.id.et_input_phone;
+      AppCompatEditText etInputPhone = ViewBindings.findChildViewById(rootView, R.id.et_input_phone);
       if (etInputPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.iv_app_icon;
-      AppCompatImageView ivAppIcon = ViewBindings.findChildViewById(rootView, R.ViewIdResources.iv_app_icon);
+      id = R.id.iv_app_icon;
+      AppCompatImageView ivAppIcon = ViewBindings.findChildViewById(rootView, R.id.iv_app_icon);
       if (ivAppIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.ll_other;
-      LinearLayout llOther = ViewBindings.findChildViewById(rootView, R.ViewIdResources.ll_other);
+      id = R.id.ll_other;
+      LinearLayout llOther = ViewBindings.findChildViewById(rootView, R.id.ll_other);
       if (llOther == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.textView;
-      TextView textView = ViewBindings.findChildViewById(rootView, R.ViewIdResources.textView);
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.title_app_bar;
-      TitleBar titleAppBar = ViewBindings.findChildViewById(rootView, R.ViewIdResources.title_app_bar);
+      id = R.id.title_app_bar;
+      TitleBar titleAppBar = ViewBindings.findChildViewById(rootView, R.id.title_app_bar);
       if (titleAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tv_app_eula;
-      TextView tvAppEula = ViewBindings.findChildViewById(rootView, R.ViewIdResources.tv_app_eula);
+      id = R.id.tv_app_eula;
+      TextView tvAppEula = ViewBindings.findChildViewById(rootView, R.id.tv_app_eula);
       if (tvAppEula == null) {
         break missingId;
       }

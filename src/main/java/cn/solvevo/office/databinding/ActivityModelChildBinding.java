@@ -56,8 +56,8 @@ public final class ActivityModelChildBinding implements ViewBinding {
     int id;
     missingId: {
       // The single lookup; if rl_list is missing, control falls to the throw below.
-      id = R.ViewIdResources.rl_list;
-      RecyclerView rlList = ViewBindings.findChildViewById(rootView, R.ViewIdResources.rl_list);
+      id = R.id.rl_list;
+      RecyclerView rlList = ViewBindings.findChildViewById(rootView, R.id.rl_list);
       if (rlList == null) {
         break missingId;
       }

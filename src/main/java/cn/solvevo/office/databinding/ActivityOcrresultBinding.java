@@ -65,20 +65,20 @@ public final class ActivityOcrresultBinding implements ViewBinding {
     int id;
     missingId: {
       // id tracks the lookup in progress, so the error reports the first missing view.
-      id = R.ViewIdResources.btn_copy;
-      TextView btnCopy = ViewBindings.findChildViewById(rootView, R.ViewIdResources.btn_copy);
+      id = R.id.btn_copy;
+      TextView btnCopy = ViewBindings.findChildViewById(rootView, R.id.btn_copy);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.btn_share;
-      TextView btnShare = ViewBindings.findChildViewById(rootView, R.ViewIdResources.btn_share);
+      id = R.id.btn_share;
+      TextView btnShare = ViewBindings.findChildViewById(rootView, R.id.btn_share);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.rlv_list;
-      RecyclerView rlvList = ViewBindings.findChildViewById(rootView, R.ViewIdResources.rlv_list);
+      id = R.id.rlv_list;
+      RecyclerView rlvList = ViewBindings.findChildViewById(rootView, R.id.rlv_list);
       if (rlvList == null) {
         break missingId;
       }

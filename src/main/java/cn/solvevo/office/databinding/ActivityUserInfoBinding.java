@@ -88,37 +88,37 @@ public final class ActivityUserInfoBinding implements ViewBinding {
     // Views are looked up in field order; id always holds the id of the last lookup, so a break
     // reports the first missing one.
     missingId: {
-      id = R.ViewIdResources.btn_logout_user;
+      id = R.id.btn_logout_user;
       AppCompatButton btnLogoutUser = ViewBindings.findChildViewById(rootView, id);
       if (btnLogoutUser == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.btn_off_user;
+      id = R.id.btn_off_user;
       AppCompatButton btnOffUser = ViewBindings.findChildViewById(rootView, id);
       if (btnOffUser == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.iv_portrait;
+      id = R.id.iv_portrait;
       AppCompatImageView ivPortrait = ViewBindings.findChildViewById(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.title_app_bar;
+      id = R.id.title_app_bar;
       TitleBar titleAppBar = ViewBindings.findChildViewById(rootView, id);
       if (titleAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tv_info_id;
+      id = R.id.tv_info_id;
       TextView tvInfoId = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoId == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tv_info_name;
+      id = R.id.tv_info_name;
       TextView tvInfoName = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoName == null) {
         break missingId;

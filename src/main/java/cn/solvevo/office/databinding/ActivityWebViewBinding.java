@@ -56,7 +56,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
     // On a missing view, break out and report its id.
     int id;
     missingId: {
-      id = R.ViewIdResources.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;

@@ -98,31 +98,31 @@ public final class ActivityWxLoginBinding implements ViewBinding {
     // The eight lookups run in field order and stop at the first null, so the exception names that
     // view and the later ones go unchecked.
     missingId: {
-      id = R.ViewIdResources.btn_mobile_login;
+      id = R.id.btn_mobile_login;
       ImageView btnMobileLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnMobileLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.btn_wx_login;
+      id = R.id.btn_wx_login;
       AppCompatButton btnWxLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnWxLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.cb_view;
+      id = R.id.cb_view;
       CheckBox cbView = ViewBindings.findChildViewById(rootView, id);
       if (cbView == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.iv_app_icon;
+      id = R.id.iv_app_icon;
       AppCompatImageView ivAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAppIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.ll_other;
+      id = R.id.ll_other;
       LinearLayout llOther = ViewBindings.findChildViewById(rootView, id);
       if (llOther == null) {
         break missingId;
@@ -130,19 +130,19 @@ public final class ActivityWxLoginBinding implements ViewBinding {
 
       // This id is spelled textView in the layout, unlike the snake_case ids around it, so a
       // rename in the layout must keep this spelling.
-      id = R.ViewIdResources.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.title_app_bar;
+      id = R.id.title_app_bar;
       TitleBar titleAppBar = ViewBindings.findChildViewById(rootView, id);
       if (titleAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tv_app_eula;
+      id = R.id.tv_app_eula;
       TextView tvAppEula = ViewBindings.findChildViewById(rootView, id);
       if (tvAppEula == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class DialogPopupUserAgreementBinding implements ViewBinding {
     // Lookups run cancel, confirm, details; the first missing one ends the block with id still set
     // to it.
     missingId: {
-      id = R.ViewIdResources.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tv_details_str;
+      id = R.id.tv_details_str;
       TextView tvDetailsStr = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsStr == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class FragmentFourBinding implements ViewBinding {
     int id;
     // Four lookups in field order; the first null breaks out and id names that view.
     missingId: {
-      id = R.ViewIdResources.rl_search;
+      id = R.id.rl_search;
       RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.rlv_hot_list;
+      id = R.id.rlv_hot_list;
       RecyclerView rlvHotList = ViewBindings.findChildViewById(rootView, id);
       if (rlvHotList == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tablayout;
+      id = R.id.tablayout;
       // The lookup is typed by the variable, so a view with this id that is not a CommonTabLayout
       // throws ClassCastException here instead of the missing-view error.
       CommonTabLayout tablayout = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class FragmentFourBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIdResources.vp_model;
+      id = R.id.vp_model;
       ViewPager2 vpModel = ViewBindings.findChildViewById(rootView, id);
       if (vpModel == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class FragmentModelBinding implements ViewBinding {
     // On a missing view, break out and report its id.
     int id;
     missingId: {
-      id = R.ViewIdResources.rlv_model;
+      id = R.id.rlv_model;
       RecyclerView rlvModel = ViewBindings.findChildViewById(rootView, id);
       if (rlvModel == null) {
         break missingId;

@@ -26,10 +26,10 @@ public class FragmentTwoBindingImpl extends FragmentTwoBinding {
         sViewsWithIds = new SparseIntArray();
         // The values 1 to 4 are slots in the bindings array that the constructor reads back; slot
         // 0 is the root.
-        sViewsWithIds.put(R.ViewIdResources.rl_search_root, 1);
-        sViewsWithIds.put(R.ViewIdResources.rl_tablayout, 2);
-        sViewsWithIds.put(R.ViewIdResources.listSmartRefresh, 3);
-        sViewsWithIds.put(R.ViewIdResources.rl_list, 4);
+        sViewsWithIds.put(R.id.rl_search_root, 1);
+        sViewsWithIds.put(R.id.rl_tablayout, 2);
+        sViewsWithIds.put(R.id.listSmartRefresh, 3);
+        sViewsWithIds.put(R.id.rl_list, 4);
     }
     @NonNull
     private final LinearLayout mboundView0;

@@ -59,7 +59,7 @@ public final class ItemFilesListBinding implements ViewBinding {
     // Any lookup that finds nothing breaks out, and id then names the missing view in the
     // exception.
     missingId: {
-      id = R.ViewIdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemFourfragmentTopBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still naming the view that was not found.
     missingId: {
-      id = R.ViewIdResources.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemLayoutSampleImportBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still naming the view that was not found.
     missingId: {
-      id = R.ViewIdResources.banner_image;
+      id = R.id.banner_image;
       ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ItemModelChildListBinding implements ViewBinding {
     // Views are looked up in order and the first missing one stops the search, so only that id is
     // reported.
     missingId: {
-      id = R.ViewIdResources.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class ItemModelChildListBinding implements ViewBinding {
 
       // id is overwritten only after the previous lookup succeeded, keeping the error pointed at
       // the right view.
-      id = R.ViewIdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemModelListBinding implements ViewBinding {
     // Three lookups in order; if, say, tv_more is absent, tv_title is never searched and tv_more
     // is the reported name.
     missingId: {
-      id = R.ViewIdResources.rl_child_list;
+      id = R.id.rl_child_list;
       RecyclerView rlChildList = ViewBindings.findChildViewById(rootView, id);
       if (rlChildList == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

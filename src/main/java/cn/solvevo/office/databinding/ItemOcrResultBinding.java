@@ -63,13 +63,13 @@ public final class ItemOcrResultBinding implements ViewBinding {
     // The first view that is not found ends the search, and its id is the one named in the
     // exception.
     missingId: {
-      id = R.ViewIdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

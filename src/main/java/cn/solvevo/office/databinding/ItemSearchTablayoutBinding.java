@@ -57,7 +57,7 @@ public final class ItemSearchTablayoutBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still naming the view that was not found.
     missingId: {
-      id = R.ViewIdResources.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemTestBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still naming the view that was not found.
     missingId: {
-      id = R.ViewIdResources.item_test_button;
+      id = R.id.item_test_button;
       AppCompatTextView itemTestButton = ViewBindings.findChildViewById(rootView, id);
       if (itemTestButton == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ItemTwoListBinding implements ViewBinding {
     // Four lookups in a fixed order; the first missing view stops the search, so with two absent
     // only the earlier one is reported.
     missingId: {
-      id = R.ViewIdResources.iv_item_icon;
+      id = R.id.iv_item_icon;
       ImageView ivItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.iv_item_more;
+      id = R.id.iv_item_more;
       ImageView ivItemMore = ViewBindings.findChildViewById(rootView, id);
       if (ivItemMore == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class ItemTwoListBinding implements ViewBinding {
 
       // id changes only after the earlier lookups succeeded, so the exception always names the
       // first gap.
-      id = R.ViewIdResources.tv_item_date;
+      id = R.id.tv_item_date;
       TextView tvItemDate = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDate == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tv_item_title;
+      id = R.id.tv_item_title;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;

@@ -11,8 +11,8 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-import db.OaidCallback
-import db.UmLoginCallbacks
+import com.daldero.library.login.db.OaidCallback
+import com.daldero.library.login.db.UmLoginCallbacks
 
 /**
  * 友盟管理类

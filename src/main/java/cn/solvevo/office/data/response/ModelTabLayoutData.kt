@@ -1,11 +1,11 @@
 package cn.solvevo.office.data.response
 
-import tab.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * Only the title is used; both icons return 0, meaning no icon resource.
  */
-class ModelTabLayoutData(val title: String) : TabItem {
+class ModelTabLayoutData(val title: String) : CustomTabEntity {
     override fun getTabTitle(): String {
         return title
     }

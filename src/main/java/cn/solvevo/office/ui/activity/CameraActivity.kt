@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 
-import cn.solvevo.office.app.base.BaseAppViewModel
+import cn.solvevo.office.app.base.appViewModel
 import cn.solvevo.office.app.base.BaseNewActivity
 import cn.solvevo.office.databinding.ActivityCameraBinding
 import cn.solvevo.office.ui.viewmodel.CameraViewModel
@@ -14,23 +14,25 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.basic.n_2
 import com.luck.picture.lib.entity.LocalMedia
-import com.otaliastudios.cameraview.a
+import com.otaliastudios.cameraview.PictureResult
 
-import a7.y_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-import ch.e
+import top.zibin.luban.OnNewCompressListener
 
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
 
-import o0.t_2
-import o0.v
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.FileIOUtils
 
-import top.zibin.luban.d
+import top.zibin.luban.Luban
 
 import java.io.File
 import java.util.ArrayList
 
-import r7.c
+import com.otaliastudios.cameraview.CameraListener
+import app.ext.GlideEngine
+import app.ext.SandboxFileEngine
 
 class CameraActivity: BaseNewActivity<CameraViewModel, ActivityCameraBinding>() {
     /**
@@ -47,22 +49,22 @@ class CameraActivity: BaseNewActivity<CameraViewModel, ActivityCameraBinding>() 
     private fun uploadImage(path: String,type: Int){
         // Recognition is only requested when the VIP check passes; otherwise the captured or
         // picked image is dropped here.
-        if (BaseAppViewModel.checkVip()) {
-            mViewModel.discernWords(path, type)
+        if (appViewModel.checkVipUser()) {
+            viewModel.discernWords(path, type)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        with(mBinding){
-            ivCameraMask.setImageResource(mViewModel.getMaskResource(mType))
+        with(binding){
+            ivCameraMask.setImageResource(viewModel.getMaskResource(mType))
             camera.apply {
                 // Binding the camera to this activity's lifecycle lets it open and close with the
                 // screen instead of by hand.
                 setLifecycleOwner(this@CameraActivity)
-                l(object  : c(){
-                    override fun i(result: a) {
-                        super.i(result)
-                        val path = t_2.e(result.a())
+                addCameraListener(object  : CameraListener(){
+                    override fun onPictureTaken(result: PictureResult) {
+                        super.onPictureTaken(result)
+                        val path = EncodeUtils.base64Encode2String(result.getData())
                         // Camera shots and album picks both end here with the same mType, so one
                         // observer handles both results.
                         uploadImage(path, mType)
@@ -74,23 +76,23 @@ class CameraActivity: BaseNewActivity<CameraViewModel, ActivityCameraBinding>() 
                     ivAblum -> {
                         //打开相册
                         n_2.a(this@CameraActivity)
-                            .h(v6.i.c())
+                            .h(GlideEngine)
                             .g0(1)
-                            .c0(p.d.a())
+                            .c0(SandboxFileEngine)
                             .S { context, source, call ->
-                                d.o(context).y(source).p(100).C(object : e {
+                                Luban.with(context).load(source).ignoreBy(100).setCompressListener(object : OnNewCompressListener {
                                     // When compression fails, the callback gets a null output
                                     // path, so the original source is used instead of blocking the
                                     // pick.
-                                    override fun a(source: String?, throwable: Throwable?) {
+                                    override fun onError(source: String?, throwable: Throwable?) {
                                         if (call != null) {
-                                            call.a(source,null)
+                                            call.onCallback(source,null)
                                         }
                                     }
 
-                                    override fun b(source: String?, compressFile: File?) {
+                                    override fun onSuccess(source: String?, compressFile: File?) {
                                         if (call != null) {
-                                            call.a(source, compressFile?.absolutePath)
+                                            call.onCallback(source, compressFile?.absolutePath)
                                         }
                                     }
 
@@ -98,19 +100,19 @@ class CameraActivity: BaseNewActivity<CameraViewModel, ActivityCameraBinding>() 
 
                                     }
 
-                                }).r()
+                                }).launch()
 
                             }
-                            .d(object :y_2<LocalMedia>{
-                                override fun a(result: ArrayList<LocalMedia>) {
+                            .d(object :OnResultCallbackListener<LocalMedia>{
+                                override fun onResult(result: ArrayList<LocalMedia>) {
                                     // An empty path means no usable file came back; a toast is
                                     // shown and nothing is uploaded.
                                     val selectPath = result[0].i()
                                     if (!TextUtils.isEmpty(selectPath)){
-                                        val ablumPath = t_2.e(v.g(selectPath))
+                                        val ablumPath = EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(selectPath))
                                         uploadImage(ablumPath,mType)
                                     } else {
-                                        ToastUtils.S("获取文件失败！")
+                                        ToastUtils.showShort("获取文件失败！")
                                     }
 
 
@@ -124,7 +126,7 @@ class CameraActivity: BaseNewActivity<CameraViewModel, ActivityCameraBinding>() 
                     ivTake -> {
                         // Triggers a capture; the image arrives asynchronously through the
                         // listener set above, not from this call.
-                        camera.P()
+                        camera.takePicture()
                     }
                 }
             }
@@ -134,7 +136,7 @@ class CameraActivity: BaseNewActivity<CameraViewModel, ActivityCameraBinding>() 
     override fun observeData() {
         super.observeData()
         //监听文件识别结果，启动OCR识别结果页面
-        mViewModel.discernResult.observe(this) {
+        viewModel.discernResult.observe(this) {
             OCRResultActivity.start(this, it) //启动识别结果的页面
         }
     }

@@ -18,11 +18,11 @@ import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 import me.hgj.mvvmhelper.ext.showLoadingExt
 import me.hgj.mvvmhelper.ext.visible
 
-import share.shareFile
+import app.ext.shareFile
 
-import upload.UploadFile
+import rxhttp.wrapper.entity.UpFile
 
-import util.FileUtils2
+import com.blankj.utilcode.util.FileUtils
 
 /**
  * Shows progress of converting the files passed in the intent into one document of the given type,
@@ -35,48 +35,48 @@ class ImageTransforActivity : BaseNewActivity<ImageTransforViewModel, ActivityIm
      */
     val mType: Int by lazy { intent.getIntExtra("fileType", 0) }
 
-    override fun initObserver() {
-        super.initObserver()
-        viewModel.progressData.observe(this) {
-            mBind.progressBar.progress = it
+    override fun observeData() {
+        super.observeData()
+        viewModel.getProgress().observe(this) {
+            binding.progressBar.progress = it
 
             // At 100 the upload is done but the result is not, so the hint switches to the merging
             // message until resultData fires.
             if (it == 100) {
-                mBind.tvUpdataHint.text = "合成${viewModel.getTypeName(mType)} 请稍后……"
+                binding.tvUpdataHint.text = "合成${viewModel.getFileTypeName(mType)} 请稍后……"
             }
         }
-        viewModel.resultData.observe(this) {
-            mBind.progressBar.gone()
-            mBind.btnOpen.visible()
-            mBind.btnShare.visible()
-            mBind.tvUpdataHint.text =
-                "转换${viewModel.getTypeName(mType)}完成，已保存到文档列表"
+        viewModel.getResult().observe(this) {
+            binding.progressBar.gone()
+            binding.btnOpen.visible()
+            binding.btnShare.visible()
+            binding.tvUpdataHint.text =
+                "转换${viewModel.getFileTypeName(mType)}完成，已保存到文档列表"
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        ImmersionBar.with(this).titleBar(mBind.ivClose).statusBarDarkFont(true).init()
+        ImmersionBar.with(this).titleBar(binding.ivClose).statusBarDarkFont(true).init()
 
         val files = intent.getStringArrayListExtra("files")
             ?.map {
-                UploadFile("files", it)
+                UpFile("files", it)
             }
-        mBind.tvUpdataHint.text = "正在转成${viewModel.getTypeName(mType)} 请稍后……"
+        binding.tvUpdataHint.text = "正在转成${viewModel.getFileTypeName(mType)} 请稍后……"
         // files is null when the "files" extra is absent, so the !! throws here; start() always
         // supplies it.
-        viewModel.transformFiles(files!!.toMutableList(), mType)
-        setOnclickNoRepeat(mBind.btnOpen, mBind.btnShare, mBind.ivClose) {
+        viewModel.imageTransfor(files!!.toMutableList(), mType)
+        setOnclickNoRepeat(binding.btnOpen, binding.btnShare, binding.ivClose) {
             // Every button, close included, is ignored while a conversion is running, so the
             // screen cannot be left mid-conversion through ivClose.
-            if (viewModel.isTransforming()) {
+            if (viewModel.loading) {
                 ToastUtils.showShort("文件正在转换中..")
                 return@setOnclickNoRepeat
             }
             when (it) {
-                mBind.btnOpen -> {
-                    val data = viewModel.resultData.value
+                binding.btnOpen -> {
+                    val data = viewModel.getResult().value
                     if (data != null) {
                         CommonPreviewActivity.start(
                             this,
@@ -87,14 +87,14 @@ class ImageTransforActivity : BaseNewActivity<ImageTransforViewModel, ActivityIm
                     }
                 }
 
-                mBind.btnShare -> {
-                    val data = viewModel.resultData.value
+                binding.btnShare -> {
+                    val data = viewModel.getResult().value
                     if (data != null) {
                         // The shared file name is the result name plus the extension taken from
                         // its URL, so the local copy keeps the converted type's suffix.
-                        viewModel.downloadFile(data!!.fileUrl,
+                        viewModel.downLoad(data!!.fileUrl,
                             data!!.fileName + "." +
-                                    FileUtils2.getFileExtension(data!!.fileUrl),
+                                    FileUtils.getFileExtension(data!!.fileUrl),
                             {
                                 showLoadingExt("分享中...")
                             }, {
@@ -110,7 +110,7 @@ class ImageTransforActivity : BaseNewActivity<ImageTransforViewModel, ActivityIm
                     }
                 }
 
-                mBind.ivClose -> {
+                binding.ivClose -> {
                     finish()
                 }
             }

@@ -3,14 +3,14 @@ package cn.solvevo.office.ui.activity
 import android.os.Bundle
 
 import cn.solvevo.office.R
-import cn.solvevo.office.app.base.BaseActivity
+import cn.solvevo.office.app.base.BaseNewActivity
 import cn.solvevo.office.databinding.ActivityListBinding
 import cn.solvevo.office.ui.adapter.TestAdapter
 import cn.solvevo.office.ui.viewmodel.ListViewModel
 
-import dimension.dp2px
+import me.hgj.mvvmhelper.ext.dp2px
 
-import entity.LoadStatusEntity
+import me.hgj.mvvmhelper.entity.LoadStatusEntity
 
 import me.hgj.mvvmhelper.ext.getColorExt
 import me.hgj.mvvmhelper.ext.loadListError
@@ -18,26 +18,26 @@ import me.hgj.mvvmhelper.ext.loadMore
 import me.hgj.mvvmhelper.ext.refresh
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 
-import recycler.divider
-import recycler.grid
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.grid
 
-class ListActivity : BaseActivity<ListViewModel, ActivityListBinding>() {
+class ListActivity : BaseNewActivity<ListViewModel, ActivityListBinding>() {
 
     private val testAdapter: TestAdapter by lazy { TestAdapter(arrayListOf()) }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun observeData() {
+        super.observeData()
         // The emitted page is observed but not handled here
         viewModel.listData.observe(this) { }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBind.listSmartRefresh.refresh {
+        binding.listSmartRefresh.refresh {
             viewModel.getList(true)
         }.loadMore {
             viewModel.getList(false)
         }
-        mBind.listRecyclerView.run {
+        binding.listRecyclerView.run {
             grid(3)
             divider {
                 setColor(getColorExt(R.color.colorWhite))
@@ -62,7 +62,7 @@ class ListActivity : BaseActivity<ListViewModel, ActivityListBinding>() {
         // Only errors from the list request are routed to the adapter; other request codes are
         // ignored here.
         if (loadStatus.requestCode == "article/list/%1\$d/json") {
-            testAdapter.loadListError(loadStatus, mBind.listSmartRefresh)
+            testAdapter.loadListError(loadStatus, binding.listSmartRefresh)
         }
     }
 

@@ -4,21 +4,21 @@ import android.os.Bundle
 import android.widget.CompoundButton
 
 import cn.solvevo.office.R
-import cn.solvevo.office.app.base.BaseActivity
+import cn.solvevo.office.app.base.BaseNewActivity
 import cn.solvevo.office.databinding.ActivityLoginBinding
 import cn.solvevo.office.ui.viewmodel.LoginViewModel
 
-import entity.LoadStatusEntity
-import entity.LoadingDialogEntity
+import me.hgj.mvvmhelper.entity.LoadStatusEntity
+import me.hgj.mvvmhelper.entity.LoadingDialogEntity
 
 import me.hgj.mvvmhelper.ext.getStringExt
 import me.hgj.mvvmhelper.ext.showDialogMessage
 
-class LoginActivity : BaseActivity<LoginViewModel,ActivityLoginBinding>() {
+class LoginActivity : BaseNewActivity<LoginViewModel,ActivityLoginBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBind.viewModel = viewModel
-        mBind.click = ClickHandler()
+        binding.viewModel = viewModel
+        binding.click = ClickHandler()
     }
 
     inner class ClickHandler {
@@ -41,12 +41,12 @@ class LoginActivity : BaseActivity<LoginViewModel,ActivityLoginBinding>() {
          */
         var checkedListener: CompoundButton.OnCheckedChangeListener =
             CompoundButton.OnCheckedChangeListener { _, isChecked ->
-                viewModel.checkedState.set(isChecked)
+                viewModel.isShowPwd.set(isChecked)
             }
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun observeData() {
+        super.observeData()
         // Any emitted login result closes the screen; failures arrive through onRequestError
         // instead.
         viewModel.loginData.observe(this) {

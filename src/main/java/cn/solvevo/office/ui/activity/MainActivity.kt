@@ -17,9 +17,9 @@ import cn.solvevo.office.ui.viewmodel.TestViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.daldero.module.user.data.LoginEventData
-import me.hgj.mvvmhelper.ext.d
-import session.UserSession
-import l6.b
+import me.hgj.mvvmhelper.ext.gson
+import com.daldero.module.user.UserSession
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Hosts the four bottom-navigation pages in a ViewPager2 and applies login results from the login
@@ -34,15 +34,15 @@ class MainActivity : BaseNewActivity<TestViewModel, ActivityMainBinding>() {
      */
     private val loginObserver = Observer<LoginEventData> { data ->
         // 登录配置信息
-        val appConfigData = d().l(data.loginConfigStr, AppConfigData::class.java)
+        val appConfigData = gson.fromJson(data.loginConfigStr, AppConfigData::class.java)
         // postValue is used because the observer may be called off the main thread; the value is
         // also saved in OfficeMMKV so it survives a restart.
-        appViewModel().appConfigLiveData.postValue(appConfigData)
+        appViewModel.appConfig.postValue(appConfigData)
         OfficeMMKV.setAppConfig(appConfigData)
 
         // 登录后用户信息
-        val userInfoData = d().l(data.loginUserStr, UserInfoData::class.java)
-        appViewModel().userInfoLiveData.postValue(userInfoData)
+        val userInfoData = gson.fromJson(data.loginUserStr, UserInfoData::class.java)
+        appViewModel.userInfo.postValue(userInfoData)
 
         //添加网络库请求头 sessionid
         RxHttpManager.addHeader("sessionid", userInfoData.sessionid)
@@ -50,7 +50,7 @@ class MainActivity : BaseNewActivity<TestViewModel, ActivityMainBinding>() {
         UserSession.setUserInfo(userInfoData.user.nickName, userInfoData.user.id.toString())
         // The user and session id are saved only after the header is set, so requests made from
         // here on already carry the new sessionid.
-        OfficeMMKV.setAppUser(userInfoData)
+        OfficeMMKV.setAppUser2(userInfoData)
         OfficeMMKV.setSessionId(userInfoData.sessionid)
     }
 
@@ -71,7 +71,7 @@ class MainActivity : BaseNewActivity<TestViewModel, ActivityMainBinding>() {
         )
         // Fills the login module with the user the app already holds, so an earlier login shows
         // without signing in again.
-        val userInfoData = appViewModel().userInfoLiveData.value
+        val userInfoData = appViewModel.userInfo.value
         userInfoData?.user?.let {
             UserSession.setUserInfo(it.nickName, it.id.toString())
         }
@@ -102,11 +102,11 @@ class MainActivity : BaseNewActivity<TestViewModel, ActivityMainBinding>() {
         return true
     }
 
-    override fun registerEvents() {
-        super.registerEvents()
+    override fun observeData() {
+        super.observeData()
         // This registration is undone in onDestroy with the same observer instance; a new lambda
         // there would not remove it.
-        b.e("LoginEventData", LoginEventData::class.java).a(loginObserver)
+        LiveEventBus.get("LoginEventData", LoginEventData::class.java).observeForever(loginObserver)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -142,15 +142,15 @@ class MainActivity : BaseNewActivity<TestViewModel, ActivityMainBinding>() {
         // shown. For example, presses at 0 ms and 1500 ms exit, but presses at 0 ms and 2500 ms
         // only show the toast again.
         if (now - lastBackPressTime < exitIntervalMs) {
-            ActivityUtils.i()
+            ActivityUtils.finishAllActivities()
         } else {
             lastBackPressTime = now
-            ToastUtils.S("再按一次退出当前程序")
+            ToastUtils.showShort("再按一次退出当前程序")
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        b.e("LoginEventData", LoginEventData::class.java).c(loginObserver)
+        LiveEventBus.get("LoginEventData", LoginEventData::class.java).removeObserver(loginObserver)
     }
 }

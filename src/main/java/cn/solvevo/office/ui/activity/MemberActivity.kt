@@ -23,13 +23,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.daldero.module.user.ui.LoginWXActivity
 import analytics.EventTracker
-import g6.b
-import me.hgj.mvvmhelper.ext.g
-import me.hgj.mvvmhelper.ext.k
-import math.ArithUtils
-import ext.divider
-import ext.grid
-import ext.linear
+import com.hjq.bar.OnTitleBarListener
+import me.hgj.mvvmhelper.ext.getStringExt
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
+import app.ext.ArithUtils
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.grid
+import me.hgj.mvvmhelper.ext.linear
 
 /**
  * Membership purchase screen: the user picks a price and a payment way, an order is created, and
@@ -42,8 +42,8 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
      */
     private val storeAdapter: VipStoreAdapter by lazy {
         val adapter = VipStoreAdapter()
-        adapter.F1 { adapter, view, position ->
-            if (viewModel.selectedPriceIndex == position) return@F1
+        adapter.setOnItemClickListener { adapter, view, position ->
+            if (viewModel.selectedPriceIndex == position) return@setOnItemClickListener
             viewModel.selectedPriceIndex = position
             storeAdapter.data.forEach {
                 it.select = false
@@ -63,8 +63,8 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
      */
     private val payAdapter: VipPayAdapter by lazy {
         val adapter = VipPayAdapter()
-        adapter.F1 { adapter, view, position ->
-            if (viewModel.selectedPayWayIndex == position) return@F1
+        adapter.setOnItemClickListener { adapter, view, position ->
+            if (viewModel.selectedPayWayIndex == position) return@setOnItemClickListener
             viewModel.selectedPayWayIndex = position
             payAdapter.data.forEach {
                 it.select = false
@@ -82,23 +82,23 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
 
         // With no configured wxAppId an empty id is passed, since createWXAPI needs a non-null
         // string.
-        val appId = if (TextUtils.isEmpty(appViewModel().appConfigLiveData.value?.wxAppId)) ""
-        else appViewModel().appConfigLiveData.value!!.wxAppId!!
+        val appId = if (TextUtils.isEmpty(appViewModel.appConfig.value?.wxAppId)) ""
+        else appViewModel.appConfig.value!!.wxAppId!!
         WXAPIFactory.createWXAPI(this, appId)
     }
 
-    override fun registerEvents() {
-        super.registerEvents()
+    override fun observeData() {
+        super.observeData()
         viewModel.run {
             //会员支付数据
             priceLiveData.observe(this@MemberActivity) {
                 //会员数据
-                storeAdapter.z1(it.payPrices)
+                storeAdapter.setList(it.payPrices)
                 // The first price is shown on load, which assumes selectedPriceIndex starts at 0;
                 // an empty payPrices list would throw here.
                 val priceDiscount = ArithUtils.div(it.payPrices[0].discountPrice, "100", 0)
                 showTotalPrice(priceDiscount)
-                payAdapter.z1(it.payWays)
+                payAdapter.setList(it.payWays)
             }
             // 订单创建成功
             orderLiveData.observe(this@MemberActivity) {
@@ -115,9 +115,9 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
                     request.sign = it.payParam.sign
                     wxApi.sendReq(request)
                 } else if (it.payUrl != null) {
-                    PayWebViewActivity.start(this@MemberActivity, it.payUrl)
+                    PayWebViewActivity.launch(this@MemberActivity, it.payUrl)
                 } else {
-                    ToastUtils.S("支付信息错误！")
+                    ToastUtils.showShort("支付信息错误！")
                 }
                 // Set after every order attempt, so onResume knows to query the order when the
                 // user comes back.
@@ -131,9 +131,9 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
                 if (it.orderStatus == 1) {
                     EventTracker.trackTopActivityEvent("Inner_vip_successful")
                     viewModel.agreementChecked = false
-                    XPopup.Builder(ActivityUtils.P())
+                    XPopup.Builder(ActivityUtils.getTopActivity())
                         .p("支付成功",
-                            "恭喜您，本次成功开通${g(R.string.app_name)}[VIP]",
+                            "恭喜您，本次成功开通${getStringExt(R.string.app_name)}[VIP]",
                             {
                                 finish()
                             })
@@ -144,7 +144,7 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
                     if (viewModel.agreementChecked) {
                         //弹出框刷新
                         viewModel.agreementChecked = false
-                        XPopup.Builder(ActivityUtils.P())
+                        XPopup.Builder(ActivityUtils.getTopActivity())
                             .n("支付失败",
                                 "如果您已付费成功，请手动刷新",
                                 "取消",
@@ -156,7 +156,7 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
                                 }, false)
                             .K()
                     } else {
-                        XPopup.Builder(ActivityUtils.P())
+                        XPopup.Builder(ActivityUtils.getTopActivity())
                             .p("支付失败",
                                 "查无付费成功记录，有疑问请联系：10000000000",
                                 {
@@ -169,27 +169,27 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
 
     private fun showTotalPrice(payPrice: String) {
         val color = Color.parseColor("#FF892B")
-        SpanUtils.c0(binding.tvAllPrice)
-            .a("实付：").a("￥").G(color).a(payPrice).G(color).E(28, true).t()
-            .p()
+        SpanUtils.with(binding.tvAllPrice)
+            .append("实付：").append("￥").setForegroundColor(color).append(payPrice).setForegroundColor(color).setFontSize(28, true).setBold()
+            .create()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         EventTracker.trackTopActivityEvent("Inner_vip")
-        ImmersionBar.t3(this, false).apply {
-            d3(binding.customToolBar.apply {
+        ImmersionBar.with(this, false).apply {
+            titleBar(binding.customToolBar.apply {
                 P(
                     "会员服务协议"
                 )
                 Q(Color.parseColor("#FFFFFF"))
-                D(object : b {
+                setOnTitleBarListener(object : OnTitleBarListener {
                     override fun a(titleBar: TitleBar?) {
                         finish()
                     }
 
                     override fun b(titleBar: TitleBar?) {
                         WebViewActivity.start(
-                            ActivityUtils.P(), "http://www.company.example/html/pay_office.html",
+                            ActivityUtils.getTopActivity(), "http://www.company.example/html/pay_office.html",
                             "会员服务协议"
                         )
                     }
@@ -200,13 +200,13 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
                 })
             })
         }.apply {
-            a1()
+            init()
         }
 
         binding.rlvStoreList.apply {
             grid(3)
             divider {
-                p(11, true)
+                setDivider(11, true)
             }
             adapter = storeAdapter
         }
@@ -226,8 +226,8 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
                     EventTracker.trackTopActivityEvent("Inner_vip_continue")
                     // Guests are sent to WeChat login first, but only when the member payment
                     // setting is on.
-                    if (appViewModel().appConfigLiveData.value?.showPayMember() == true) {
-                        if (null != appViewModel().appConfigLiveData.value && appViewModel().appConfigLiveData.value!!.isGuest) {
+                    if (appViewModel.appConfig.value?.showPayMember() == true) {
+                        if (null != appViewModel.appConfig.value && appViewModel.appConfig.value!!.isGuest()) {
                             LoginWXActivity.startActivity(this)
                             return@k
                         }
@@ -251,14 +251,14 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
         if (viewModel.agreementChecked) {
             viewModel.queryOrder()
         }
-        if (null != appViewModel().appConfigLiveData.value) {
-            if (appViewModel().appConfigLiveData.value!!.isGuest) {
+        if (null != appViewModel.appConfig.value) {
+            if (appViewModel.appConfig.value!!.isGuest()) {
                 // Guests are labelled by user id, or by "游客" when no user is loaded.
                 binding.tvNikeName.text =
-                    ("用户：" + (appViewModel().userInfoLiveData.value?.user?.id ?: "游客"))
+                    ("用户：" + (appViewModel.userInfo.value?.user?.id ?: "游客"))
             } else {
                 binding.tvNikeName.text =
-                    appViewModel().userInfoLiveData.value?.user?.nickName
+                    appViewModel.userInfo.value?.user?.nickName
             }
         }
     }

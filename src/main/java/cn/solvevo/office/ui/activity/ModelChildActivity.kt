@@ -11,8 +11,8 @@ import cn.solvevo.office.databinding.ActivityModelChildBinding
 import cn.solvevo.office.ui.adapter.ModelListChildAdapter
 import cn.solvevo.office.ui.viewmodel.ModelChildViewModel
 import com.blankj.utilcode.util.ActivityUtils
-import recyclerext.divider
-import recyclerext.grid
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.grid
 
 class ModelChildActivity : BaseNewActivity<ModelChildViewModel, ActivityModelChildBinding>() {
 
@@ -32,34 +32,34 @@ class ModelChildActivity : BaseNewActivity<ModelChildViewModel, ActivityModelChi
     private val mAdapter: ModelListChildAdapter by lazy {
         val adapter = ModelListChildAdapter()
         // The adapter gets a mutable copy, so click positions index the same order as templateist.
-        adapter.z1(mData.templateist.toMutableList())
+        adapter.setList(mData.templateist.toMutableList())
         adapter.setOnItemClickListener { _, _, position ->
-            if(appViewModel.checkLogin()) {
-                vm.openTemplateById(mData.templateist[position].id)
+            if(appViewModel.checkVipUser()) {
+                viewModel.openTemplateById(mData.templateist[position].id)
 
             }
         }
         adapter
     }
 
-    override fun initObserver() {
-        super.initObserver()
-        vm.getTemplateLiveData().observe(this) { uploadFileData ->
+    override fun observeData() {
+        super.observeData()
+        viewModel.templateLiveData.observe(this) { uploadFileData ->
             openPreview(uploadFileData)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mTitleBar.setTitle(mData.name)
+        mToolbar.setCenterTitle(mData.name)
 
         // Three-column grid with an 8 spacing divider between cells.
-        mDataBind.rlList.grid(3)
-        mDataBind.rlList.divider {
-            p(8, true)
+        binding.rlList.grid(3)
+        binding.rlList.divider {
+            setDivider(8, true)
         }
 
-        mDataBind.rlList.adapter = mAdapter
+        binding.rlList.adapter = mAdapter
     }
 
     /**

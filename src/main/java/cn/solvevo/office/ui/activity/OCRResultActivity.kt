@@ -13,11 +13,11 @@ import cn.solvevo.office.ui.viewmodel.CommonViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
-import me.hgj.mvvmhelper.ext.k
-import recyclerext.divider
-import recyclerext.vertical
-import utils.ClipboardHelper
-import utils.IntentHelper
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.vertical
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.IntentUtils
 
 class OCRResultActivity:BaseNewActivity<CommonViewModel, ActivityOcrresultBinding>() {
 
@@ -53,15 +53,15 @@ class OCRResultActivity:BaseNewActivity<CommonViewModel, ActivityOcrresultBindin
         }
         OCRResultAdapter().apply {
             addChildClickViewIds(R.id.tv_value)
-            z1(list)
+            setList(list)
             setOnItemChildClickListener { adapter, view, position ->
                 when(view.id) {
                     R.id.tv_value -> {
                         // The cast holds because only OcrChildData items are added to this
                         // adapter.
                         val itemData = adapter.data[position] as OcrChildData
-                        ClipboardHelper.copyText(itemData.value)
-                        ToastUtils.S("已复制文本到剪贴板！")
+                        ClipboardUtils.copyText(itemData.value)
+                        ToastUtils.showShort("已复制文本到剪贴板！")
                     }
                 }
             }
@@ -69,28 +69,28 @@ class OCRResultActivity:BaseNewActivity<CommonViewModel, ActivityOcrresultBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDataBind.apply {
+        binding.apply {
             // Assigning the adapter here runs the lazy block above, so both buttons see a filled
             // contentBuilder.
             rlvList.adapter = mAdapter
             rlvList.vertical()
             rlvList.divider {
-                p(1,true)
-                n("#F3F3F3")
+                setDivider(1,true)
+                setColor("#F3F3F3")
             }
 
-            k(arrayOf(btnCopy,btnShare), clickEvent = {
+            setOnclickNoRepeat(btnCopy, btnShare, onClick = {
                 when(it) {
                     btnCopy -> {
                         if(contentBuilder!=null) {
-                            ClipboardHelper.copyText(contentBuilder.toString())
-                            ToastUtils.S("已复制文本到剪贴板！")
+                            ClipboardUtils.copyText(contentBuilder.toString())
+                            ToastUtils.showShort("已复制文本到剪贴板！")
                         }
                     }
                     btnShare -> {
                         // With a null builder, toString() on the nullable yields the text "null"
                         // rather than throwing.
-                        ActivityUtils.startActivity(IntentHelper.getShareTextIntent(contentBuilder.toString()))
+                        ActivityUtils.startActivity(IntentUtils.getShareTextIntent(contentBuilder.toString()))
                     }
                 }
             })

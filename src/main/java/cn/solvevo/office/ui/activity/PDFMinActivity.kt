@@ -10,12 +10,13 @@ import cn.solvevo.office.ui.viewmodel.PDFMinViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.c
-import me.hgj.mvvmhelper.ext.g
-import me.hgj.mvvmhelper.ext.k
-import share.ShareHelper
-import utils.FileUtils2
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
+import me.hgj.mvvmhelper.ext.goneViews
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.ext.showLoadingExt
+import me.hgj.mvvmhelper.ext.visibleViews
+import app.ext.shareFile
+import com.blankj.utilcode.util.FileUtils
 
 class PDFMinActivity : BaseNewActivity<PDFMinViewModel, ActivityPdfminBinding>() {
 
@@ -35,34 +36,34 @@ class PDFMinActivity : BaseNewActivity<PDFMinViewModel, ActivityPdfminBinding>()
 
     override fun getEmptyView(): Nothing? = null
 
-    override fun initObserver() {
-        super.initObserver()
-        vm.apply {
-            getStatusLiveData().observe(this@PDFMinActivity) {
+    override fun observeData() {
+        super.observeData()
+        viewModel.apply {
+            statusLiveData.observe(this@PDFMinActivity) {
                 updateProgress(it)
             }
 
-            getFileTransforLiveData().observe(this@PDFMinActivity) {
+            fileTransforLiveData.observe(this@PDFMinActivity) {
                 onTransformDone(it)
             }
         }
     }
 
     private fun updateProgress(integer: Int){
-        mDataBind.progressBar.progress = integer
+        binding.progressBar.progress = integer
 
         // At 100 the upload is done but the result has not arrived yet, so the hint switches to
         // the integrity check text until onTransformDone.
         if(integer==100) {
-            mDataBind.tvUpdataHint.text = "完整性校验 请稍后……"
+            binding.tvUpdataHint.text = "完整性校验 请稍后……"
         }
     }
 
     private fun onTransformDone(data:FileTransforData){
-        mDataBind.apply {
+        binding.apply {
             // On completion the progress bar and share button trade visibility.
-            a(progressBar)
-            g(btnShare)
+            goneViews(progressBar)
+            visibleViews(btnShare)
 
             tvUpdataHint.text = "瘦身完成！"
 
@@ -71,22 +72,22 @@ class PDFMinActivity : BaseNewActivity<PDFMinViewModel, ActivityPdfminBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        ImmersionBar.with(this).h3(mDataBind.ivClose).T2(true).a1()
+        ImmersionBar.with(this).titleBarMarginTop(binding.ivClose).statusBarDarkFont(true).init()
 
-        mDataBind.tvUpdataHint.text = "正在瘦身PDF 请稍后……"
+        binding.tvUpdataHint.text = "正在瘦身PDF 请稍后……"
 
         val file = intent.getStringExtra("file")
         // Without a "file" extra no transfer starts and the screen stays on its initial hint.
         file?.run {
             // The original size is recorded before the transfer starts.
-            vm.setDownloadPath(FileUtils2.getSize(this))
-            vm.transferFile(filePath = this)
+            viewModel.downloadPath = FileUtils.getSize(this)
+            viewModel.fileTransfor(filePath = this)
         }
 
-        mDataBind.apply {
-            k(arrayOf(ivClose,btnShare),clickEvent = {
-                if(vm.getLoading()) {
-                    ToastUtils.S("文件正在转换中..")
+        binding.apply {
+            setOnclickNoRepeat(ivClose, btnShare, onClick = {
+                if(viewModel.loading) {
+                    ToastUtils.showShort("文件正在转换中..")
                 } else {
                     when (it) {
                         ivClose -> {
@@ -95,17 +96,17 @@ class PDFMinActivity : BaseNewActivity<PDFMinViewModel, ActivityPdfminBinding>()
                         btnShare -> {
                             // Share does nothing until a transfer result exists; the slimmed file
                             // is downloaded first, then shared.
-                            vm.getFileTransforLiveData().value?.run {
-                                vm.downLoad(fileUrl,FileUtils2.getFileName(fileUrl).toString(),{
-                                    this@PDFMinActivity.k("分享中...")
+                            viewModel.fileTransforLiveData.value?.run {
+                                viewModel.downLoad(fileUrl,FileUtils.getFileName(fileUrl).toString(),{
+                                    this@PDFMinActivity.showLoadingExt("分享中...")
                                 },{
-                                    this@PDFMinActivity.c()
+                                    this@PDFMinActivity.dismissLoadingExt()
                                     // The top activity is used because the download callback may
                                     // finish after this screen changed.
-                                    ShareHelper.shareFile(ActivityUtils.getTopActivity(), it)
+                                    shareFile(ActivityUtils.getTopActivity(), it)
                                 },{
-                                    this@PDFMinActivity.c()
-                                    ToastUtils.S("分享文件失败!${it.message}")
+                                    this@PDFMinActivity.dismissLoadingExt()
+                                    ToastUtils.showShort("分享文件失败!${it.message}")
                                 })
                             }
 

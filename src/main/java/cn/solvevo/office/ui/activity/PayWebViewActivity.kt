@@ -33,7 +33,7 @@ class PayWebViewActivity : BaseNewActivity<CommonViewModel, ActivityPayWebViewBi
     private val payUrl by lazy { intent.getStringExtra("url")!! }
 
     override fun initView(savedInstanceState: Bundle?) {
-        titleBar.setTitle("支付订单")
+        mToolbar.setCenterTitle("支付订单")
         AgentWeb.with(this)
                 .setAgentWebParent(binding.root,
                         LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

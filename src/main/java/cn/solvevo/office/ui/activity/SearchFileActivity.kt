@@ -14,7 +14,7 @@ import cn.solvevo.office.ui.adapter.TwoListAdapter
 import cn.solvevo.office.ui.viewmodel.SearchFileViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
 
 class SearchFileActivity : BaseNewActivity<SearchFileViewModel, ActivitySearchFileBinding>() {
 
@@ -34,9 +34,9 @@ class SearchFileActivity : BaseNewActivity<SearchFileViewModel, ActivitySearchFi
             enableSelectMode()
             // The click position indexes the adapter's current data, which only holds
             // UserFileListData items, so the cast relies on that.
-            F1 { _, _, pos ->
-                (listAdapter.V()[pos] as UserFileListData).apply {
-                    CommonPreviewActivity.launch(this@SearchFileActivity, 7, id, creator)
+            setOnItemClickListener { _, _, pos ->
+                (listAdapter.data[pos] as UserFileListData).apply {
+                    CommonPreviewActivity.start(this@SearchFileActivity, 7, id, creator)
                 }
             }
         }
@@ -52,9 +52,9 @@ class SearchFileActivity : BaseNewActivity<SearchFileViewModel, ActivitySearchFi
         // Every new result replaces the whole list; if the adapter has no empty view yet, the
         // empty layout is attached once so zero results show it.
         viewModel.userFiles.observe(this) { list ->
-            listAdapter.z1(list)
-            if (!listAdapter.z0()) {
-                listAdapter.g1(R.layout.layout_list_empty)
+            listAdapter.setList(list)
+            if (!listAdapter.hasEmptyView()) {
+                listAdapter.setEmptyView(R.layout.layout_list_empty)
             }
         }
     }
@@ -63,12 +63,12 @@ class SearchFileActivity : BaseNewActivity<SearchFileViewModel, ActivitySearchFi
         // The search screen hides the title bar, so the status bar is styled here with the app
         // theme colour.
         ImmersionBar.with(this)
-                .T(true)
-                .G2(R.color.colorAppTheme)
-                .a1()
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.colorAppTheme)
+                .init()
         // The folder id must be set before any search so loadUserFileList queries inside that
         // category.
-        viewModel.setFolderId(mCategoryId)
+        viewModel.folderId = mCategoryId
         initRecyclerView()
     }
 
@@ -79,8 +79,8 @@ class SearchFileActivity : BaseNewActivity<SearchFileViewModel, ActivitySearchFi
         }
     }
 
-    override fun bindViewClick() {
-        super.bindViewClick()
+    override fun onBindViewClick() {
+        super.onBindViewClick()
         binding.run {
             // Returning false keeps the IME's default handling after the search runs.
             etInput.setOnEditorActionListener { _, i, _ ->
@@ -104,17 +104,17 @@ class SearchFileActivity : BaseNewActivity<SearchFileViewModel, ActivitySearchFi
      * search term.
      */
     private fun search(key: String) {
-        listAdapter.setSearchKey(key)
+        listAdapter.keyword = key
         // An empty query clears the results locally without calling the view model.
         if (TextUtils.isEmpty(key)) {
-            listAdapter.V().clear()
+            listAdapter.data.clear()
             listAdapter.notifyDataSetChanged()
         } else {
-            viewModel.loadUserFileList(key = key)
+            viewModel.getUserFileList(keyword = key)
         }
     }
 
-    override fun isTitleBarEnabled(): Boolean {
+    override fun showToolBar(): Boolean {
         return false
     }
 }

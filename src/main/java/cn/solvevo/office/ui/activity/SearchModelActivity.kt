@@ -10,8 +10,8 @@ import cn.solvevo.office.databinding.ActivitySearchModelBinding
 import cn.solvevo.office.ui.adapter.ModelListChildAdapter
 import cn.solvevo.office.ui.viewmodel.SearchModelViewModel
 import com.blankj.utilcode.util.ActivityUtils
-import pf.a
-import pf.b
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.grid
 
 /**
  * 模板搜索
@@ -28,10 +28,10 @@ class SearchModelActivity : BaseNewActivity<SearchModelViewModel, ActivitySearch
     private val mAdapter: ModelListChildAdapter by lazy {
         ModelListChildAdapter().apply {
             // Opening a template is gated on checkVip; when it fails nothing else is done here.
-            F1 { _, _, pos ->
+            setOnItemClickListener { _, _, pos ->
                 appViewModel.run {
-                    if (checkVip()) {
-                        mAdapter.V()[pos].run {
+                    if (checkVipUser()) {
+                        mAdapter.data[pos].run {
                             viewModel.openTemplateById(id)
                         }
                     }
@@ -44,12 +44,12 @@ class SearchModelActivity : BaseNewActivity<SearchModelViewModel, ActivitySearch
         super.observeData()
         viewModel.run {
             templates.observe(this@SearchModelActivity) {
-                mAdapter.z1(it)
+                mAdapter.setList(it)
             }
             // Once the template has been turned into a file, it opens in preview under the
             // returned user id.
             uploadFileData.observe(this@SearchModelActivity) {
-                CommonPreviewActivity.launch(this@SearchModelActivity, 7, it.fileId, it.userId)
+                CommonPreviewActivity.start(this@SearchModelActivity, 7, it.fileId, it.userId)
             }
         }
     }
@@ -66,9 +66,9 @@ class SearchModelActivity : BaseNewActivity<SearchModelViewModel, ActivitySearch
             }
             rlList.run {
                 // The list is laid out in a grid of 3 columns.
-                b(3)
-                a {
-                    p(8, true)
+                grid(3)
+                divider {
+                    setDivider(8, true)
                 }
                 adapter = mAdapter
             }

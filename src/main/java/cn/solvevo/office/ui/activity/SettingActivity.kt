@@ -8,13 +8,13 @@ import cn.solvevo.office.databinding.ActivitySettingBinding
 import cn.solvevo.office.ui.viewmodel.CommonViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b
-import me.hgj.mvvmhelper.ext.k
-import ext.defaultCategory
+import com.blankj.utilcode.util.AppUtils
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
+import app.ext.defaultCategory
 
 class SettingActivity : BaseNewActivity<CommonViewModel, ActivitySettingBinding>() {
 
-    override fun isShowTitleBar(): Boolean = false
+    override fun showToolBar(): Boolean = false
 
     /**
      * Kept only in memory, so the tap count restarts whenever this activity is recreated.
@@ -23,8 +23,8 @@ class SettingActivity : BaseNewActivity<CommonViewModel, ActivitySettingBinding>
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.stvVersion.m1(b.C())
-        binding.tvUserName.text = viewModel.getUserName()
+        binding.stvVersion.m1(AppUtils.getAppVersionName())
+        binding.tvUserName.text = viewModel.userName
     }
 
 
@@ -35,7 +35,7 @@ class SettingActivity : BaseNewActivity<CommonViewModel, ActivitySettingBinding>
         k(binding.stvAgreement, binding.stvPrivacy, binding.ivLeftBack, binding.stvVersion) {
             when (it) {
                 binding.ivLeftBack -> {
-                    goBack()
+                    finish()
                 }
 
                 binding.stvAgreement -> {
@@ -55,7 +55,7 @@ class SettingActivity : BaseNewActivity<CommonViewModel, ActivitySettingBinding>
                 binding.stvVersion -> {
                     // 连续点击版本号10次后弹出提示并重新计数
                     if (++clickCount == 10) {
-                        ToastUtils.S(defaultCategory())
+                        ToastUtils.showShort(defaultCategory())
                         clickCount = 0
                     }
                 }

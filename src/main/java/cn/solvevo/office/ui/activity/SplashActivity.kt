@@ -8,7 +8,7 @@ import android.view.WindowManager
 import cn.solvevo.office.app.base.BaseApp
 import cn.solvevo.office.app.base.BaseNewActivity
 import cn.solvevo.office.app.base.appViewModel
-import cn.solvevo.office.app.ext.getMmkv
+import cn.solvevo.office.app.ext.mmkv
 import cn.solvevo.office.app.util.AdManager
 import cn.solvevo.office.app.util.OfficeMMKV
 import cn.solvevo.office.data.response.AppConfigData
@@ -24,10 +24,10 @@ import com.daldero.library.login.LoginLiveData
 import com.daldero.library.login.api.LoginManagerHolder
 import analytics.EventTracker
 import app.network.RxHttpManager
-import ext.showPopup
-import me.hgj.mvvmhelper.ext.u
-import fileio.writeFromStream
-import filetype.FileTypes
+import app.ext.showPopup
+import me.hgj.mvvmhelper.ext.toStartActivity
+import app.ext.writeFromStream
+import app.ext.FileTypes
 
 class SplashActivity : BaseNewActivity<SplashViewModel, ActivitySplashBinding>(){
     companion object{
@@ -86,11 +86,11 @@ class SplashActivity : BaseNewActivity<SplashViewModel, ActivitySplashBinding>()
         super.observeData()
         val instance = this
        // 监听oaid
-        LoginLiveData.instanceLazy.getLoginLiveData().observe(this){
+        LoginLiveData.instance.loginLiveData.observe(this){
            onOaidReceived(instance, it)
        }
 
-        appViewModel().appConfig.observe(this) {
+        appViewModel.appConfig.observe(this) {
             onAppConfigReceived(
                 instance,
                 it
@@ -104,18 +104,18 @@ class SplashActivity : BaseNewActivity<SplashViewModel, ActivitySplashBinding>()
         }
     }
 
-    override fun isShowTitleBar(): Boolean = false
+    override fun showToolBar(): Boolean = false
 
     override fun initView(savedInstanceState: Bundle?) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         }
 
-        if (getMmkv().getBoolean("app_is_first_open", true)) {
+        if (mmkv.getBoolean("app_is_first_open", true)) {
             val popup = UserAgreementPopupDialog(this, object : UserAgreementPopupDialog.Listener{
                 override fun onCancel() {
                     EventTracker.trackTopActivityEvent("Privacy_disagree")
-                    ActivityUtils.i()
+                    ActivityUtils.finishAllActivities()
                 }
 
                 override fun onConfirm() {
@@ -127,10 +127,10 @@ class SplashActivity : BaseNewActivity<SplashViewModel, ActivitySplashBinding>()
                         EventTracker.trackTopActivityEvent("Privacy_agree")
                         // Cleared only on agreement, so a user who declines sees the popup again
                         // on the next launch.
-                        getMmkv().putBoolean("app_is_first_open", false)
+                        mmkv.putBoolean("app_is_first_open", false)
                         RxHttpManager.addHeader("adrid", DeviceUtils.getAndroidID())
                         initAds()
-                        LoginManagerHolder.instanceLazy.initAll()
+                        LoginManagerHolder.getInstance().initAll()
                     }
                 }
 
@@ -138,7 +138,7 @@ class SplashActivity : BaseNewActivity<SplashViewModel, ActivitySplashBinding>()
             popup.showPopup(this)
         } else {
             // Returning users skip the popup and ads are not initialised on this path.
-            LoginManagerHolder.instanceLazy.initAll()
+            LoginManagerHolder.getInstance().initAll()
 
         }
 
@@ -163,28 +163,28 @@ class SplashActivity : BaseNewActivity<SplashViewModel, ActivitySplashBinding>()
 
         // Without VIP the shared file is dropped silently and neither config loading nor
         // navigation starts.
-        if (appViewModel().checkVip()){
+        if (appViewModel.checkVipUser()){
           // intent.type is asserted non-null; the VIEW branch checks it, but the SEND branch does
           // not.
           FileTypes.toFileType(intent.type!!)?.also {
                 val option = FileTypes.buildFilePath(it)
                 if (option.writeFromStream(this@SplashActivity.contentResolver.openInputStream(uri))){
-                    ToastUtils.W("文件导入成功")
+                    ToastUtils.showShort("文件导入成功")
                     // The navigation path is posted before loading the config, so the config
                     // callback can route to it.
                     viewModel.postNavigationPath(option)
                     viewModel.loadAppConfig()
                 }else{
-                    ToastUtils.W("文件导入失败！请给予APP读写权限！")
+                    ToastUtils.showShort("文件导入失败！请给予APP读写权限！")
                 }
             }?:run {
-                ToastUtils.W("不支持当前格式！")
+                ToastUtils.showShort("不支持当前格式！")
             }
         }
     }
 
     private fun goToMain() {
-        u(MainActivity::class.java)
+        toStartActivity(MainActivity::class.java)
         finish()
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import cn.solvevo.office.app.base.BaseActivity;
+import cn.solvevo.office.app.base.BaseNewActivity;
 import cn.solvevo.office.databinding.ActivityTestBinding;
 import cn.solvevo.office.ui.fragment.TestFragment1;
 
@@ -14,7 +14,7 @@ import me.hgj.mvvmhelper.base.BaseViewModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class TestActivity extends BaseActivity<BaseViewModel, ActivityTestBinding> {
+public final class TestActivity extends BaseNewActivity<BaseViewModel, ActivityTestBinding> {
 	@NotNull
 	private final String[] pageTitles = new String[]{"页面1", "页面2", "页面3"};
 
@@ -27,8 +27,8 @@ public final class TestActivity extends BaseActivity<BaseViewModel, ActivityTest
 	}
 
 	@Override
-	public void I(@Nullable final Bundle bundle) {
-		((ActivityTestBinding)this.Q()).testViewPager.setAdapter(new FragmentPagerAdapter(this.getSupportFragmentManager(), 1) {
+	public void initView(@Nullable final Bundle bundle) {
+		((ActivityTestBinding)this.getBinding()).testViewPager.setAdapter(new FragmentPagerAdapter(this.getSupportFragmentManager(), 1) {
 			@Override
 			public int getCount() {
 				// The page count comes from pageTitles, so adding a title adds a page; here there
@@ -50,8 +50,8 @@ public final class TestActivity extends BaseActivity<BaseViewModel, ActivityTest
 				return TestActivity.getPageTitles(TestActivity.this)[position];
 			}
 		});
-		((ActivityTestBinding)this.Q()).testTableLayout.setupWithViewPager(((ActivityTestBinding)this.Q()).testViewPager);
-		((ActivityTestBinding)this.Q()).testViewPager.setOffscreenPageLimit(this.pageTitles.length);
+		((ActivityTestBinding)this.getBinding()).testTableLayout.setupWithViewPager(((ActivityTestBinding)this.getBinding()).testViewPager);
+		((ActivityTestBinding)this.getBinding()).testViewPager.setOffscreenPageLimit(this.pageTitles.length);
 	}
 
 	/**
@@ -60,6 +60,6 @@ public final class TestActivity extends BaseActivity<BaseViewModel, ActivityTest
 	@Override
 	public void initImmersionBar() {
 		super.initImmersionBar();
-		this.S().Y("测试Fragment");
+		this.getMToolbar().setCenterTitle("测试Fragment");
 	}
 }

@@ -38,7 +38,7 @@ class WebViewActivity : BaseNewActivity<CommonViewModel, ActivityWebViewBinding>
     override fun initView(savedInstanceState: Bundle?) {
         // finish only schedules closing; the rest of this method still runs with a null url.
         if (url == null) finish()
-        titleBar.setTitle(intent.getStringExtra("title"))
+        mToolbar.setCenterTitle(intent.getStringExtra("title"))
         // -1 for both sizes is MATCH_PARENT, so the web view fills the root layout.
         AgentWeb.with(this) //传入Activity
             .setAgentWebParent(binding.root, LinearLayout.LayoutParams(-1,-1)) //传入AgentWeb的父控件

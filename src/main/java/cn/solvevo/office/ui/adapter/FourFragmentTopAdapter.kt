@@ -6,7 +6,7 @@ import cn.solvevo.office.R.id
 import cn.solvevo.office.data.response.Topic
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import image.loadImage
+import app.ext.loadImage
 
 class FourFragmentTopAdapter : BaseQuickAdapter<Topic, BaseViewHolder>(R.layout.item_fourfragment_top) {
     override fun convert(helper: BaseViewHolder, item: Topic) {

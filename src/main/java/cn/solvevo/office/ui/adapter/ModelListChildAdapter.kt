@@ -6,7 +6,7 @@ import cn.solvevo.office.R.id
 import cn.solvevo.office.data.response.Templateist
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import image.loadIcon
+import app.ext.loadIcon
 
 class ModelListChildAdapter : BaseQuickAdapter<Templateist, BaseViewHolder>(R.layout.item_model_child_list) {
     override fun convert(holder: BaseViewHolder, item: Templateist) {

@@ -1,14 +1,14 @@
 package cn.solvevo.office.ui.adapter
 
 import android.widget.TextView
-import text.highlight
+import app.ext.highlight
 import cn.solvevo.office.R
 import cn.solvevo.office.R.id
 import cn.solvevo.office.data.response.UserFileListData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import me.hgj.mvvmhelper.ext.a
-import date.DateUtils
+import me.hgj.mvvmhelper.ext.getColorExt
+import com.blankj.utilcode.util.TimeUtils
 
 class TwoListAdapter : BaseQuickAdapter<UserFileListData, BaseViewHolder>(R.layout.item_two_list) {
 
@@ -20,14 +20,14 @@ class TwoListAdapter : BaseQuickAdapter<UserFileListData, BaseViewHolder>(R.layo
         // Highlighting happens only once select mode is on and a keyword is set; otherwise the
         // plain name is shown.
         if (selectMode && keyword.isNotEmpty()) {
-            view.text = item.name.highlight(a(R.color.colorAppTheme),item.name,keyword)
+            view.text = item.name.highlight(getColorExt(R.color.colorAppTheme),item.name,keyword)
         } else {
             view.text = item.name
         }
         // In select mode the more button is hidden.
         holder.setImageResource(id.iv_item_icon, getFileIcon(item.fileType))
             .setGone(id.iv_item_more, selectMode)
-            .setText(id.tv_item_date, DateUtils.formatTime(item.createTime, "yyyy年MM月dd日  HH:mm:ss"))
+            .setText(id.tv_item_date, TimeUtils.millis2String(item.createTime, "yyyy年MM月dd日  HH:mm:ss"))
     }
 
     /**

@@ -6,7 +6,7 @@ import cn.solvevo.office.R.id
 import cn.solvevo.office.data.response.PayWay
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import image.loadImage
+import app.ext.loadImage
 
 class VipPayAdapter :
     BaseQuickAdapter<PayWay, BaseViewHolder>(R.layout.item_vip_pay) {

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import me.jessyan.autosize.utils.AutoSizeUtils
-import price.PriceUtils
+import app.ext.ArithUtils
 
 class VipStoreAdapter : BaseQuickAdapter<PayPrice,BaseViewHolder>(R.layout.item_vip_store) {
     override fun convert(holder: BaseViewHolder, item: PayPrice) {
@@ -25,9 +25,9 @@ class VipStoreAdapter : BaseQuickAdapter<PayPrice,BaseViewHolder>(R.layout.item_
             .build()
         holder.getView<LinearLayout>(id.ll_root).background = background
         holder.setText(id.tv_item_name,item.name)
-        SpanUtils.c0(holder.getView<TextView>(id.tv_item_price))
-            .a("￥ ").E(13, true)
-            .a(PriceUtils.divide(item.discountPrice,"100", 0)).t()
-            .p()
+        SpanUtils.with(holder.getView<TextView>(id.tv_item_price))
+            .append("￥ ").setFontSize(13, true)
+            .append(ArithUtils.div(item.discountPrice,"100", 0)).setBold()
+            .create()
     }
 }

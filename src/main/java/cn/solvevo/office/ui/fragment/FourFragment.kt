@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import cn.solvevo.office.R
-import cn.solvevo.office.app.base.BaseNewFragment
+import cn.solvevo.office.app.base.BaseFragment
 import cn.solvevo.office.data.response.ModelTabLayoutData
 import cn.solvevo.office.databinding.FragmentFourBinding
 import cn.solvevo.office.ui.activity.ModelChildActivity
@@ -14,12 +14,14 @@ import cn.solvevo.office.ui.adapter.ModelViewPageAdapter
 import cn.solvevo.office.ui.viewmodel.FourFragmentViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.gyf.immersionbar.e
+import com.gyf.immersionbar.ImmersionBar
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import me.hgj.mvvmhelper.ext.clickNoRepeat
-import recycler.divider
-import recycler.grid
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.grid
 
-class FourFragment : BaseNewFragment<FourFragmentViewModel, FragmentFourBinding>() {
+class FourFragment : BaseFragment<FourFragmentViewModel, FragmentFourBinding>() {
 
     private val modelAdapter by lazy { ModelViewPageAdapter(this) }
 
@@ -27,7 +29,7 @@ class FourFragment : BaseNewFragment<FourFragmentViewModel, FragmentFourBinding>
         FourFragmentTopAdapter().apply {
             // The lambda reads topAdapter inside its own lazy initializer; that works because it
             // only runs on a click, after initialization has finished.
-            F1 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 ModelChildActivity.start(ActivityUtils.getTopActivity(), topAdapter.data[position])
             }
         }
@@ -38,11 +40,11 @@ class FourFragment : BaseNewFragment<FourFragmentViewModel, FragmentFourBinding>
         // The view model emits topics and categories together, so the hot grid, the pages and the
         // tabs are all refreshed from the same emission.
         viewModel.templateCategoryList.observe(this) {
-            topAdapter.z1(it.topicList.toList())
+            topAdapter.setList(it.topicList.toList())
             modelAdapter.setCategories(it.categoryList.toList())
             // Tabs are built from categoryList in the same order as the pager categories, so tab
             // index N selects page N.
-            val tabs = ArrayList<f2.a>()
+            val tabs = ArrayList<CustomTabEntity>()
             it.categoryList.forEach { category ->
                 tabs.add(ModelTabLayoutData(category.name))
             }
@@ -57,7 +59,7 @@ class FourFragment : BaseNewFragment<FourFragmentViewModel, FragmentFourBinding>
     override fun initView(savedInstanceState: Bundle?) {
         mBind.run {
             rlvHotList.grid(2).divider {
-                p(13, true)
+                setDivider(13, true)
             }.adapter = topAdapter
             tablayout.setOnTabSelectListener(TabSelectListener(this))
             vpModel.run {
@@ -68,7 +70,7 @@ class FourFragment : BaseNewFragment<FourFragmentViewModel, FragmentFourBinding>
                 adapter = modelAdapter
             }
             rlSearch.clickNoRepeat {
-                SearchModelActivity.launcher.launch(ActivityUtils.getTopActivity())
+                SearchModelActivity.launch(ActivityUtils.getTopActivity())
             }
         }
         // The load is requested after the adapters and listeners are attached, so the first result
@@ -78,20 +80,20 @@ class FourFragment : BaseNewFragment<FourFragmentViewModel, FragmentFourBinding>
 
     override fun onResume() {
         super.onResume()
-        val barConfig = e.B3(this, false)
-        barConfig.h3(mBind.rlSearch)
-        barConfig.T2(true)
-        barConfig.a1()
+        val barConfig = ImmersionBar.with(this, false)
+        barConfig.titleBarMarginTop(mBind.rlSearch)
+        barConfig.statusBarDarkFont(true)
+        barConfig.init()
     }
 
     /**
      * This is a static nested class that holds only the binding, not the fragment.
      */
-    class TabSelectListener(private val binding: FragmentFourBinding) : f2.b {
-        override fun a(position: Int) {
+    class TabSelectListener(private val binding: FragmentFourBinding) : OnTabSelectListener {
+        override fun onTabReselect(position: Int) {
         }
 
-        override fun b(position: Int) {
+        override fun onTabSelect(position: Int) {
             binding.vpModel.setCurrentItem(position, true)
         }
 

@@ -10,9 +10,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import analytics.EventTracker
 import app.ext.shareFile
 import app.ext.showPopup
-import cn.solvevo.office.app.base.BaseNewFragment
-import cn.solvevo.office.app.base.getAppViewModel
-import cn.solvevo.office.app.base.getEventViewModel
+import cn.solvevo.office.app.base.BaseFragment
+import cn.solvevo.office.app.base.appViewModel
+import cn.solvevo.office.app.base.eventViewModel
 import cn.solvevo.office.app.util.AdManager
 import cn.solvevo.office.data.response.FileTransforData
 import cn.solvevo.office.data.response.UpLoadFileData
@@ -38,29 +38,29 @@ import com.luck.picture.lib.basic.n_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.api.AdManagerHolder
-import picker.MediaResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.k
-import me.hgj.mvvmhelper.ext.l
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.ext.showLoadingExt
 import me.jessyan.autosize.utils.AutoSizeUtils
-import util.FileStreamWriter
-import util.FileUtils2
-import util.StorageAccessHelper
-import util.UriFileConverter
-import helper.FileTypeChecker
-import helper.SchedulerProvider
-import helper.UriPathResolver
-import engine.ImageEngineProvider
+import app.ext.writeFromStream
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.UriUtils
+import app.ext.FileTypeChecker
+import app.ext.SandboxFileEngine
+import app.ext.UriPathResolver
+import app.ext.GlideEngine
 
-class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() {
+class OneFragment : BaseFragment<OneFragmentViewModel, FragmentOneBinding>() {
     private lateinit var fileLauncher: ActivityResultLauncher<String>
     var transforDialog: TransforPopupDialog? = null
 
     private fun requestStoragePermission(type: Int) {
         // A rationale asks again right away, and denial, whether temporary or permanent, only
         // shows a toast; the picker opens only after the grant.
-        PermissionUtils.F("STORAGE")
+        PermissionUtils.permission("STORAGE")
             .rationale { activity, shouldRequest -> grantStoragePermission(activity, shouldRequest) }
             .callback(object : PermissionUtils.FullCallback {
                 override fun onGranted(permissionsGranted: MutableList<String>) {
@@ -68,7 +68,7 @@ class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() 
                 }
 
                 override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
-                   ToastUtils.W("\u9700\u8981SD\u5361\u8bfb\u5199\u6743\u9650\u624d\u80fd\u5bfc\u5165\uff01")
+                   ToastUtils.showShort("\u9700\u8981SD\u5361\u8bfb\u5199\u6743\u9650\u624d\u80fd\u5bfc\u5165\uff01")
                 }
             })
             .theme { activity ->
@@ -85,15 +85,15 @@ class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() 
     }
 
     private fun requestStorageAccess(activity: Activity) {
-        StorageAccessHelper.requestAccess(activity)
+        ScreenUtils.setFullScreen(activity)
     }
 
     /**
      * Static so that it holds no reference to the fragment; it starts the image conversion on the
      * current top activity, passing the picked items mapped through B().
      */
-    class ImageSelectCallback(private val type: Int) : MediaResultCallback<LocalMedia> {
-        override fun onMediaSelected(result: ArrayList<LocalMedia>) {
+    class ImageSelectCallback(private val type: Int) : OnResultCallbackListener<LocalMedia> {
+        override fun onResult(result: ArrayList<LocalMedia>) {
             ImageTransforActivity.start(ActivityUtils.getTopActivity(),
                 type,
                 ArrayList(result.map { it.B() }))
@@ -106,7 +106,7 @@ class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() 
     private fun dispatchSelectedFile(path: String, type: Int) {
         // Paths that FileUtils2 cannot access, such as another app's private storage, end in a
         // toast and are not dispatched.
-        if (FileUtils2.isAccessible(path)) {
+        if (FileUtils.isFileExists(path)) {
             // Type 1 opens compression, 2 opens PDF slimming, 8 uploads the document as an import,
             // and every other type is sent for conversion with the type as the target.
             when (type) {
@@ -127,7 +127,7 @@ class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() 
                 }
             }
         } else {
-           ToastUtils.W("\u4f60\u9009\u62e9\u7684\u6587\u6863\u5728\u79c1\u6709\u8def\u5f84\u4e0b\uff0c\u65e0\u6cd5\u83b7\u53d6\uff01")
+           ToastUtils.showShort("\u4f60\u9009\u62e9\u7684\u6587\u6863\u5728\u79c1\u6709\u8def\u5f84\u4e0b\uff0c\u65e0\u6cd5\u83b7\u53d6\uff01")
         }
     }
 
@@ -167,17 +167,17 @@ class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() 
 
     private fun openImagePicker(fileType: Int) {
         // Image picking is VIP-only; for other users nothing opens here.
-        if (getAppViewModel().checkVip()) {
+        if (appViewModel.checkVipUser()) {
             n_2.a(ActivityUtils.getTopActivity())
-                .h(ImageEngineProvider.glide())
+                .h(GlideEngine)
                 .g0(20)
-                .c0(SchedulerProvider.create())
+                .c0(SandboxFileEngine)
                 .d(ImageSelectCallback(fileType))
         }
     }
 
     private fun openCamera(type: Int) {
-        CameraActivity.start(I0(),type)
+        CameraActivity.start(mActivity,type)
     }
 
     private fun openFilesList(type: Int) {
@@ -202,58 +202,58 @@ class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() 
 
     private fun handleDocumentSelected(path: String) {
         if (FileTypeChecker.isSupported(path)) {
-            J0().upLoadFile(path)
+            viewModel.upLoadFile(path)
         } else {
-           ToastUtils.W("\u4f60\u9009\u62e9\u7684\u6587\u6863\u4e0d\u7b26\u5408\u7c7b\u578b\uff0c\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u6587\u6863\uff01")
+           ToastUtils.showShort("\u4f60\u9009\u62e9\u7684\u6587\u6863\u4e0d\u7b26\u5408\u7c7b\u578b\uff0c\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u6587\u6863\uff01")
         }
     }
 
     private fun handleTypedDocument(path: String, type: Int) {
         if (FileTypeChecker.isSupported(path)) {
-            J0().fileTransfor(path, type)
+            viewModel.fileTransfor(path, type)
         } else {
-            ToastUtils.W("\u4f60\u9009\u62e9\u7684\u6587\u6863\u4e0d\u7b26\u5408\u7c7b\u578b\uff0c\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u6587\u6863\uff01")
+            ToastUtils.showShort("\u4f60\u9009\u62e9\u7684\u6587\u6863\u4e0d\u7b26\u5408\u7c7b\u578b\uff0c\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u6587\u6863\uff01")
         }
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun observeData() {
+        super.observeData()
         val fragment = this
 
-        // The LiveData is observed with I0() as owner, while the import path below uses the
+        // The LiveData is observed with mActivity as owner, while the import path below uses the
         // fragment itself.
-        J0().upLoadFileLiveData.observe(I0()) { data ->
+        viewModel.upLoadFileLiveData.observe(mActivity) { data ->
             fragment.onUploadSucceeded(fragment,data)
         }
-        J0().fileTransforLiveData.observe(I0()) { data ->
+        viewModel.fileTransforLiveData.observe(mActivity) { data ->
             fragment.onTransformSucceeded(fragment,data)
         }
-        J0().transforStatus.observe(I0()) { status ->
+        viewModel.transforStatus.observe(mActivity) { status ->
             fragment.onTransformStateChanged(fragment,status)
         }
-        J0().adViewLiveData.observe(I0()){ ad->
+        viewModel.adViewLiveData.observe(mActivity){ ad->
             fragment.loadAd(ad)
         }
 
         // A path posted elsewhere in the app goes through the same type check and upload as a
         // document picked here.
-        getEventViewModel().importFilePath.observe(this) { text ->
+        eventViewModel.importFilePath.observe(this) { text ->
             fragment.onSelectedPathChanged(fragment, text)
         }
     }
 
     private fun onUploadSucceeded(fragment: OneFragment, data: UpLoadFileData) {
         // Other screens are told of the upload before the preview opens with mode 7.
-        getEventViewModel().uploadFileSucceed.postValue(true)
-        CommonPreviewActivity.start(fragment.I0(), 7, data.fileId, data.userId)
+        eventViewModel.refreshEvent.postValue(true)
+        CommonPreviewActivity.start(fragment.mActivity, 7, data.fileId, data.userId)
     }
 
     private fun onTransformSucceeded(fragment: OneFragment, data: FileTransforData) {
-        getEventViewModel().transforFileSucceed.postValue(true)
+        eventViewModel.dismissEvent.postValue(true)
         // The success popup is shown only while the progress dialog exists and C() returns false,
-        // and only when g0() is non-null; with no progress dialog the method returns early after
+        // and only when activity is non-null; with no progress dialog the method returns early after
         // posting the event.
-        if (!(fragment.transforDialog?.C() ?: return) && fragment.g0() != null) {
+        if (!(fragment.transforDialog?.C() ?: return) && fragment.activity != null) {
             XPopup.Builder(fragment.context).V(true) .N(false)
                 .n0(AutoSizeUtils.dp2px(fragment.requireActivity(), 45f))
                 .r(TransforSucceedPopupDialog(fragment.requireActivity(),  data))
@@ -265,7 +265,7 @@ class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() 
         // Status 1 starts a conversion and shows the progress dialog, 2 acts on an open dialog
         // when C() is true, and 3 dismisses it.
         when (status) {
-            1 -> fragment.g0()?.apply {
+            1 -> fragment.activity?.apply {
                 // An earlier progress dialog is dismissed and cleared first, so at most one is
                 // kept in transforDialog at a time.
                 if (fragment.transforDialog != null) {
@@ -278,40 +278,40 @@ class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() 
                             // Both callbacks read the latest conversion result when tapped; if
                             // none has arrived yet they do nothing.
                             val fileTransforData = 
-                                J0().fileTransforLiveData.value
+                                viewModel.fileTransforLiveData.value
                                     ?: return
                             CommonPreviewActivity.start(
-                                fragment.I0(),
+                                fragment.mActivity,
                                 7,
                                 fileTransforData.fileId, fileTransforData.userId
                             )
                         }
 
-                        override fun onShare() {
+                        override fun share() {
                             val fileTransforData = 
-                                J0().fileTransforLiveData.value
+                                viewModel.fileTransforLiveData.value
                                     ?: return
-                            J0().downLoad(
+                            viewModel.downLoad(
                                 fileTransforData.fileUrl,
-                                fileTransforData.fileName + "." + FileUtils2.getExtension(
+                                fileTransforData.fileName + "." + FileUtils.getFileExtension(
                                     fileTransforData.fileUrl
                                 ),
                                 {
                                     // The loading indicator opened here is closed with d() on both
                                     // the success and the failure path.
-                                    fragment.l("\u5206\u4eab\u4e2d...")
+                                    fragment.showLoadingExt("\u5206\u4eab\u4e2d...")
                                 },
                                 {
-                                    fragment.d()
+                                    fragment.dismissLoadingExt()
                                     shareFile(
-                                        fragment.g0()!!,
+                                        fragment.activity!!,
                                         it
                                     )
                                 },
-                                { fragment.d() })
+                                { fragment.dismissLoadingExt() })
                         }
                     })
-                // Shown on the activity from g0(), which the apply block has already checked for
+                // Shown on the activity from activity, which the apply block has already checked for
                 // null.
                 fragment.transforDialog!!.showPopup(this)
             }
@@ -344,17 +344,17 @@ class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() 
         fragment.handleDocumentSelected(text)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun lazyLoadData() {
         // The ad request is made only when the "index_screen" slot is enabled, and the result
         // comes back through adViewLiveData.
         if (AdManager.shouldShowAd("index_screen")){
-            J0().getAdView("index_screen")
+            viewModel.getAdView("index_screen")
         }
     }
 
     override fun onBindViewClick() {
-        val binding = a1()
-        k(
+        val binding = mBind
+        setOnclickNoRepeat(
             binding.ivCreateDoc,
             binding.ivCreatePpt,
             binding.ivCreateXls,
@@ -380,104 +380,104 @@ class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() 
         {
             when (it) {
                 binding.ivCreateDoc -> {
-                    EventTracker.instance.trackTopActivityEvent("Docs")
-                    CommonPreviewActivity.start(I0(), 1)
+                    EventTracker.trackTopActivityEvent("Docs")
+                    CommonPreviewActivity.start(mActivity, 1)
                 }
 
                 binding.ivCreatePpt -> {
-                    EventTracker.instance.trackTopActivityEvent("PPT")
-                    CommonPreviewActivity.start(I0(), 5)
+                    EventTracker.trackTopActivityEvent("PPT")
+                    CommonPreviewActivity.start(mActivity, 5)
                 }
 
                 binding.ivCreateXls -> {
-                    EventTracker.instance.trackTopActivityEvent("Excel")
-                    CommonPreviewActivity.start(I0(), 3)
+                    EventTracker.trackTopActivityEvent("Excel")
+                    CommonPreviewActivity.start(mActivity, 3)
                 }
 
                 //导入
                 binding.ivFileImport -> {
-                    EventTracker.instance.trackTopActivityEvent("Import")
+                    EventTracker.trackTopActivityEvent("Import")
                     startDocumentImport(this, 8)
                 }
 
                 binding.ivOtherImport -> {
-                    EventTracker.instance.trackTopActivityEvent("External")
-                    SampleImportActivity.start(I0())
+                    EventTracker.trackTopActivityEvent("External")
+                    SampleImportActivity.launch(mActivity)
                 }
 
                 //转换
                 binding.ivPdfToWord -> {
-                    EventTracker.instance.trackTopActivityEvent("PDF_to_Word")
+                    EventTracker.trackTopActivityEvent("PDF_to_Word")
                     startDocumentImport(this, 10)
                 }
 
                 binding.ivPdfToExcel -> {
-                    EventTracker.instance.trackTopActivityEvent("PDF_to_Excel")
+                    EventTracker.trackTopActivityEvent("PDF_to_Excel")
                     startDocumentImport(this, 11)
                 }
 
                 binding.ivPdfToPpt -> {
-                    EventTracker.instance.trackTopActivityEvent("PDF_to_PPT")
+                    EventTracker.trackTopActivityEvent("PDF_to_PPT")
                     startDocumentImport(this, 12)
                 }
 
                 binding.ivWordToPdf -> {
-                    EventTracker.instance.trackTopActivityEvent("Word_to_PDF")
+                    EventTracker.trackTopActivityEvent("Word_to_PDF")
                     startDocumentImport(this, 13)
                 }
 
                 binding.ivExcelToPdf -> {
-                    EventTracker.instance.trackTopActivityEvent("Excel_to_PDF")
+                    EventTracker.trackTopActivityEvent("Excel_to_PDF")
                     startDocumentImport(this, 14)
                 }
 
                 binding.ivPptToPdf -> {
-                    EventTracker.instance.trackTopActivityEvent("PPT_to_PDF")
+                    EventTracker.trackTopActivityEvent("PPT_to_PDF")
                     startDocumentImport(this, 15)
                 }
 
                 //智能识别
                 binding.ivOcrIdCard -> {
-                    EventTracker.instance.trackTopActivityEvent("IDcard")
+                    EventTracker.trackTopActivityEvent("IDcard")
                     startCameraOcr(this, 3)
                 }
 
                 binding.ivOcrBankCard -> {
-                    EventTracker.instance.trackTopActivityEvent("Bankcard")
+                    EventTracker.trackTopActivityEvent("Bankcard")
                     startCameraOcr(this, 4)
                 }
 
                 binding.ivOcrAccountOfThe -> {
-                    EventTracker.instance.trackTopActivityEvent("Account")
+                    EventTracker.trackTopActivityEvent("Account")
                     startCameraOcr(this, 5)
                 }
 
                 binding.ivOcrPassport -> {
-                    EventTracker.instance.trackTopActivityEvent("Passport")
+                    EventTracker.trackTopActivityEvent("Passport")
                     startCameraOcr(this, 6)
                 }
                 binding.ivOcrInvoice -> {
-                    EventTracker.instance.trackTopActivityEvent("Bill")
+                    EventTracker.trackTopActivityEvent("Bill")
                     startCameraOcr(this, 2)
                 }
                 binding.ivImgToWord -> {
-                    EventTracker.instance.trackTopActivityEvent("JPG_to_Word")
+                    EventTracker.trackTopActivityEvent("JPG_to_Word")
                     startImageImport(this, 1)
                 }
                 binding.ivImgToPdf -> {
-                    EventTracker.instance.trackTopActivityEvent("JPG_to_PDF")
+                    EventTracker.trackTopActivityEvent("JPG_to_PDF")
                     startImageImport(this, 9)
                 }
                 binding.ivImgToExcel -> {
-                    EventTracker.instance.trackTopActivityEvent("JPG_to_Excel")
+                    EventTracker.trackTopActivityEvent("JPG_to_Excel")
                     startImageImport(this, 2)
                 }
                 binding.ivDocZip -> {
-                    EventTracker.instance.trackTopActivityEvent("Compress")
+                    EventTracker.trackTopActivityEvent("Compress")
                     startDocumentImport(this, 1)
                 }
                 binding.ivDocMin -> {
-                    EventTracker.instance.trackTopActivityEvent("Weaken")
+                    EventTracker.trackTopActivityEvent("Weaken")
                     startDocumentImport(this, 2)
                 }
                 binding.ivDocMerge -> {
@@ -500,24 +500,23 @@ class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() 
         }
         // The converted file is only used below API 29; on newer devices it is computed but
         // ignored.
-        val file = UriFileConverter.toFile(data.data)
+        val file = UriUtils.uri2File(data.data!!)
         // Android 10 及以上：先把选中的内容复制成本地文件再处理
         if (Build.VERSION.SDK_INT >= 29) {
             try {
                 val nameString = FileTypeChecker.normalizeName(
-                    FileUtils2.getFileName(File(UriPathResolver.resolvePath(I0(), data.data)))
+                    FileUtils.getFileName(File(UriPathResolver.resolvePath(mActivity, data.data)))
                 )
-                val isCreateTestFile = FileStreamWriter.write(
-                    nameString,
+                val isCreateTestFile = nameString.writeFromStream(
                     requireContext().contentResolver.openInputStream(data.data!!)
                 )
                 if (isCreateTestFile) {
                     handleSelectedFile(nameString, requestCode)
                 } else {
-                    ToastUtils.W("\u83b7\u53d6\u6587\u4ef6\u8def\u5f84\u5931\u8d25\uff0c\u65e0\u6cd5\u83b7\u53d6\uff01")
+                    ToastUtils.showShort("\u83b7\u53d6\u6587\u4ef6\u8def\u5f84\u5931\u8d25\uff0c\u65e0\u6cd5\u83b7\u53d6\uff01")
                 }
             } catch (e: Exception) {
-               ToastUtils.W("\u83b7\u53d6\u6587\u4ef6\u8def\u5f84\u5931\u8d25\uff0c\u65e0\u6cd5\u83b7\u53d6\uff01")
+               ToastUtils.showShort("\u83b7\u53d6\u6587\u4ef6\u8def\u5f84\u5931\u8d25\uff0c\u65e0\u6cd5\u83b7\u53d6\uff01")
             }
         } else {
             handleSelectedFile(file.path, requestCode)
@@ -533,7 +532,7 @@ class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() 
                 dispatchSelectedFile(file, requestCode)
             }
             else -> {
-                if (getAppViewModel().checkVip()) {
+                if (appViewModel.checkVipUser()) {
                     dispatchSelectedFile(file, requestCode)
                 }
             }
@@ -556,10 +555,10 @@ class OneFragment : BaseNewFragment<OneFragmentViewModel, FragmentOneBinding>() 
         super.onResume()
         // The status bar is set up again on every resume, since other screens may change it while
         // this one is hidden.
-        val registerForActivityResult = ImmersionBar.B3(this, false)
-        registerForActivityResult.d3(a1().tvTitle)
-        registerForActivityResult.T2(true)
-        registerForActivityResult.a1()
+        val registerForActivityResult = ImmersionBar.with(this, false)
+        registerForActivityResult.titleBar(mBind.tvTitle)
+        registerForActivityResult.statusBarDarkFont(true)
+        registerForActivityResult.init()
     }
 
 }

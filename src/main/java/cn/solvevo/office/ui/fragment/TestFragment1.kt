@@ -10,8 +10,8 @@ import me.hgj.mvvmhelper.ext.getColorExt
 import me.hgj.mvvmhelper.ext.loadMore
 import me.hgj.mvvmhelper.ext.refresh
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
-import recycler.divider
-import recycler.grid
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.grid
 
 class TestFragment1 : BaseFragment<ListViewModel, ActivityListBinding>() {
 
@@ -23,14 +23,14 @@ class TestFragment1 : BaseFragment<ListViewModel, ActivityListBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Pull-to-refresh passes true and load-more passes false to the same refreshList call.
-        mBind.listSmartRefresh.refresh { viewModel.refreshList(true) }
-            .loadMore { viewModel.refreshList(false) }
+        mBind.listSmartRefresh.refresh { viewModel.getList(true) }
+            .loadMore { viewModel.getList(false) }
         mBind.listRecyclerView.grid(1)
             .divider {
-                x(DividerOrientation.GRID)
-                u(true)
-                p(10, true)
-                m(getColorExt(R.color.colorRed))
+                orientation = DividerOrientation.GRID
+                includeVisible = true
+                setDivider(10, true)
+                setColor(getColorExt(R.color.colorRed))
             }
             .adapter = testAdapter
     }
@@ -47,8 +47,8 @@ class TestFragment1 : BaseFragment<ListViewModel, ActivityListBinding>() {
         super.observeData()
     }
 
-    override fun loadData() {
-        viewModel.loadList(true, true)
+    fun loadData() {
+        viewModel.getList(true, true)
     }
 
 }

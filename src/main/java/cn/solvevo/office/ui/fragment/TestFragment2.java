@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.solvevo.office.R;
 import cn.solvevo.office.ui.viewmodel.TestViewModel;
 
-import logging.LogHelper;
+import com.blankj.utilcode.util.LogUtils;
 
 import me.hgj.mvvmhelper.base.BaseVmFragment;
 
@@ -18,7 +18,7 @@ public final class TestFragment2 extends BaseVmFragment<TestViewModel> {
 	private final int layoutId;
 
 	@Override
-	public int u0() {
+	public int getLayoutId() {
 		return this.layoutId;
 	}
 
@@ -26,15 +26,15 @@ public final class TestFragment2 extends BaseVmFragment<TestViewModel> {
 	 * 初始化View
 	 */
 	@Override
-	public void Q0(@Nullable final Bundle savedInstanceState) {
+	public void initView(@Nullable final Bundle savedInstanceState) {
 		// Only logs, tagged with the class name and "demoapp", so it is easy to tell which
 		// fragment ran.
-		LogHelper.log("TestFragment2-initView", "demoapp");
+		LogUtils.dTag("demoapp", "TestFragment2-initView");
 	}
 
 	@Override
-	public void S0() {
-		LogHelper.log("TestFragment2-lazyLoadData", "demoapp");
+	public void lazyLoadData() {
+		LogUtils.dTag("demoapp", "TestFragment2-lazyLoadData");
 	}
 
 	public TestFragment2() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.solvevo.office.R;
 import cn.solvevo.office.ui.viewmodel.TestViewModel;
 
-import logging.LogHelper;
+import com.blankj.utilcode.util.LogUtils;
 
 import me.hgj.mvvmhelper.base.BaseVmFragment;
 
@@ -15,7 +15,7 @@ public final class TestFragment3 extends BaseVmFragment<TestViewModel> {
 	private final int layoutId;
 
 	@Override
-	public int u0() {
+	public int getLayoutId() {
 		return this.layoutId;
 	}
 
@@ -23,19 +23,19 @@ public final class TestFragment3 extends BaseVmFragment<TestViewModel> {
 	 * 初始化View
 	 */
 	@Override
-	public void Q0(@Nullable final Bundle savedInstanceState) {
-		LogHelper.log("TestFragment3-initView", "demoapp");
+	public void initView(@Nullable final Bundle savedInstanceState) {
+		LogUtils.dTag("demoapp", "TestFragment3-initView");
 	}
 
 	@Override
-	public void S0() {
-		LogHelper.log("TestFragment3-lazyLoadData", "demoapp");
+	public void lazyLoadData() {
+		LogUtils.dTag("demoapp", "TestFragment3-lazyLoadData");
 	}
 
 	@Override
-	public void T0() {
+	public void observeData() {
 		// Only delegates to the base class; it adds no behavior.
-		super.T0();
+		super.observeData();
 	}
 
 	public TestFragment3() {

@@ -12,8 +12,8 @@ import cn.solvevo.office.ui.activity.WebViewActivity
 import cn.solvevo.office.ui.viewmodel.ThreeFragmentViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b
-import com.gyf.immersionbar.e
+import com.blankj.utilcode.util.AppUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.daldero.module.user.ui.LoginWXActivity
 import com.daldero.module.user.ui.UserInfoActivity
 import analytics.EventTracker
@@ -33,15 +33,15 @@ class ThreeFragment : BaseFragment<ThreeFragmentViewModel, FragmentThreeBinding>
     override fun initView(savedInstanceState: Bundle?) {
         //版本信息
         mBind.run {
-            stvVersion.m1(b.C())
+            stvVersion.m1(AppUtils.getAppVersionName())
             //备案信息
-            val appFilingName = appViewModel().appConfig.value?.appFilingName
+            val appFilingName = appViewModel.appConfig.value?.appFilingName
             // The filing row is shown only when the configured name is non-null and non-empty;
             // otherwise it is removed from the layout.
             if (appFilingName.isNullOrEmpty().not()) {
                 stvFiling.visible()
-                stvFiling.P0(appViewModel().appConfig.value?.appFilingName ?: "")
-                stvFiling.m1(appViewModel().appConfig.value?.appFilingVersion ?: "")
+                stvFiling.P0(appViewModel.appConfig.value?.appFilingName ?: "")
+                stvFiling.m1(appViewModel.appConfig.value?.appFilingVersion ?: "")
             } else {
                 stvFiling.gone()
             }
@@ -58,35 +58,35 @@ class ThreeFragment : BaseFragment<ThreeFragmentViewModel, FragmentThreeBinding>
                     rlUserRoot -> {
                         // Only an explicit guest flag opens login; a missing config falls through
                         // to the user info screen.
-                        if (appViewModel().appConfig.value?.isGuest() == true) {
-                            LoginWXActivity.launcher.start()
+                        if (appViewModel.appConfig.value?.isGuest() == true) {
+                            LoginWXActivity.startActivity()
                         } else {
-                            UserInfoActivity.start()
+                            UserInfoActivity.startActivity()
                         }
                     }
                     rlVipRoot -> {
-                        EventTracker.instance.trackTopActivityEvent("Mine_vip")
-                        MemberActivity.Companion.start(ActivityUtils.getTopActivity())
+                        EventTracker.trackTopActivityEvent("Mine_vip")
+                        MemberActivity.start(ActivityUtils.getTopActivity())
                     }
                     stvAgreement -> {
                         val title = stvAgreement.leftString
                         val url = "http://www.office-docs.example/html/eula_office.html"
-                        WebViewActivity.Companion.start(ActivityUtils.getTopActivity(), url, title)
+                        WebViewActivity.start(ActivityUtils.getTopActivity(), url, title)
                     }
                     stvPrivacy -> {
                         val title = stvPrivacy.leftString
                         val url = "http://www.office-docs.example/html/privacy_office.html"
-                        WebViewActivity.Companion.start(ActivityUtils.getTopActivity(), url, title)
+                        WebViewActivity.start(ActivityUtils.getTopActivity(), url, title)
                     }
                     stvVersion -> {
                         //点击满10次弹出提示并重新计数
                         if (++clickCount == 10) {
-                            ToastUtils.S(defaultCategory())
+                            ToastUtils.showShort(defaultCategory())
                             clickCount = 0
                         }
                     }
                     stvFeekbook -> {
-                        AboutActivity.starter.start(ActivityUtils.getTopActivity())
+                        AboutActivity.start(ActivityUtils.getTopActivity())
                     }
                 }
             }
@@ -103,7 +103,7 @@ class ThreeFragment : BaseFragment<ThreeFragmentViewModel, FragmentThreeBinding>
         super.onResume()
         // This runs on every resume, because membership and user state may change while another
         // screen is open. If the config is still null, the rows keep their previous values.
-        appViewModel().appConfig.value?.let {
+        appViewModel.appConfig.value?.let {
             mBind.run {
                 rlVipRoot.visibility = if (it.showVip()) View.VISIBLE else View.GONE
                 // The type, hint and button texts all depend on isVipValid, so they always switch
@@ -126,13 +126,13 @@ class ThreeFragment : BaseFragment<ThreeFragmentViewModel, FragmentThreeBinding>
                 // Guests see their user id, or the guest label when there is no user; other users
                 // see their nickname, which may be null.
                 if (it.isGuest()) {
-                    tvUserName.text = "用户：${appViewModel().userInfo.value?.user?.id ?: "游客"}"
+                    tvUserName.text = "用户：${appViewModel.userInfo.value?.user?.id ?: "游客"}"
                 } else {
-                    tvUserName.text = appViewModel().userInfo.value?.user?.nickName
+                    tvUserName.text = appViewModel.userInfo.value?.user?.nickName
                 }
             }
         }
-        e.B3(this,false)
-            .a1()
+        ImmersionBar.with(this,false)
+            .init()
     }
 }

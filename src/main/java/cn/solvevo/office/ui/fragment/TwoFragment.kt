@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.solvevo.office.R
 import cn.solvevo.office.app.base.BaseFragment
-import cn.solvevo.office.app.base.appViewModel
+import cn.solvevo.office.app.base.eventViewModel
 import cn.solvevo.office.data.response.UserFileListData
 import cn.solvevo.office.databinding.FragmentTwoBinding
 import cn.solvevo.office.ui.activity.CommonPreviewActivity
@@ -16,16 +16,16 @@ import cn.solvevo.office.ui.viewmodel.TwoFragmentViewModel
 import cn.solvevo.office.ui.xpopup.CommonHintPopupDialog
 import cn.solvevo.office.ui.xpopup.MoreFilePopupDialog
 import cn.solvevo.office.ui.xpopup.RenameFilePopupDialog
-import ext.loadEncryptListSuccess
-import ext.shareFile
-import ext.showPopup
-import com.gyf.immersionbar.e
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.g
-import me.hgj.mvvmhelper.ext.j
-import me.hgj.mvvmhelper.ext.k
-import me.hgj.mvvmhelper.ext.l
-import recycler.divider
+import app.ext.loadEncryptListSuccess
+import app.ext.shareFile
+import app.ext.showPopup
+import com.gyf.immersionbar.ImmersionBar
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
+import me.hgj.mvvmhelper.ext.loadMore
+import me.hgj.mvvmhelper.ext.refresh
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.ext.showLoadingExt
+import me.hgj.mvvmhelper.ext.divider
 
 /**
  * 用户文档列表界面
@@ -35,11 +35,11 @@ class TwoFragment : BaseFragment<TwoFragmentViewModel, FragmentTwoBinding>() {
     private val tabAdapter: SearchTabLayoutAdapter by lazy {
         val adapter = SearchTabLayoutAdapter()
         // 切换分类后按新分类刷新列表
-        adapter.F1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val data  = tabAdapter.data
             // Tapping the tab that is already selected does nothing, so it never triggers a
             // redundant reload or resets the list.
-            if(data[position].select) return@F1
+            if(data[position].select) return@setOnItemClickListener
             // Only one tab may be selected at a time, so every other tab is cleared before the
             // tapped one is marked.
             for (categoryListData in data) {
@@ -58,27 +58,27 @@ class TwoFragment : BaseFragment<TwoFragmentViewModel, FragmentTwoBinding>() {
         val adapter = TwoListAdapter()
         // Registering the more icon as a child click target sends its taps to the child handler
         // below instead of to the row click that opens the preview.
-        adapter.r(R.id.iv_item_more)
-        adapter.F1 { _, _, position ->
+        adapter.addChildClickViewIds(R.id.iv_item_more)
+        adapter.setOnItemClickListener { _, _, position ->
             val data  = listAdapter.data[position]
             CommonPreviewActivity.start(mActivity, 7, data.id, data.creator)
         }
-        adapter.B1 { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             val data  = listAdapter.data[position]
             when(view.id){
                 R.id.iv_item_more -> {
                     MoreFilePopupDialog(mActivity, object : MoreFilePopupDialog.Callback{
-                        override fun onShare() {
+                        override fun share() {
                             // The file is downloaded first and shared only once the local copy
                             // exists; the progress hint is hidden on both success and error.
                             viewModel.downLoad(data.downloadUrl, data.name,
-                                onStart = {l("分享中...")},
-                                onSuccess = {
-                                    d()
+                                downLoadData = {showLoadingExt("分享中...")},
+                                downLoadSuccess = {
+                                    dismissLoadingExt()
                                     shareFile(activity!!, it)
                                 },
-                                onError = {
-                                    d()
+                                downLoadError = {
+                                    dismissLoadingExt()
                                 })
                         }
 
@@ -101,13 +101,13 @@ class TwoFragment : BaseFragment<TwoFragmentViewModel, FragmentTwoBinding>() {
         mBind.run {
             // A pull-down refresh passes true to start over, and loading more passes false to
             // append the next page.
-            listSmartRefresh.j {
+            listSmartRefresh.refresh {
                 viewModel.loadUserFileList(true)
-            }.g {
+            }.loadMore {
                 viewModel.loadUserFileList(false)
             }
 
-            rlList.divider { q() }
+            rlList.divider { setDivider() }
             rlList.layoutManager = LinearLayoutManager(activity)
             rlList.adapter = listAdapter
 
@@ -125,11 +125,11 @@ class TwoFragment : BaseFragment<TwoFragmentViewModel, FragmentTwoBinding>() {
         initTabLayout()
         initListAdapter()
         mBind.run {
-            k(rlSearchRoot) {
+            setOnclickNoRepeat(rlSearchRoot) {
                 // The search screen uses the first category's id, so it opens only after the
                 // category list has loaded.
                 if(it == rlSearchRoot && viewModel.categoryList.value != null){
-                    SearchFileActivity.launcher.launch(requireActivity(), viewModel.categoryList.value!!.get(0).categoryId)
+                    SearchFileActivity.launch(requireActivity(), viewModel.categoryList.value!!.get(0).categoryId)
                 }
             }
         }
@@ -140,10 +140,10 @@ class TwoFragment : BaseFragment<TwoFragmentViewModel, FragmentTwoBinding>() {
         viewModel.loadCategoryList()
     }
 
-    override fun createObserver() {
-        super.createObserver()
+    override fun observeData() {
+        super.observeData()
 
-        appViewModel.run {
+        eventViewModel.run {
             // Both app-wide events reload the list from the start so it matches changes made on
             // other screens.
             refreshEvent.observe(this@TwoFragment){
@@ -161,7 +161,7 @@ class TwoFragment : BaseFragment<TwoFragmentViewModel, FragmentTwoBinding>() {
                 // The first category starts selected, which the list expects for its initial load;
                 // an empty list would throw here.
                 it[0].select = true
-                tabAdapter.z1(it)
+                tabAdapter.setList(it)
             }
 
             userFileList.observe(this@TwoFragment) {
@@ -169,8 +169,8 @@ class TwoFragment : BaseFragment<TwoFragmentViewModel, FragmentTwoBinding>() {
                     listAdapter.loadEncryptListSuccess(it, listSmartRefresh)
                     // The empty-state layout is installed only when the adapter doesn't already
                     // have one, so repeated loads don't recreate it.
-                    if(!listAdapter.z0()){
-                        listAdapter.g1(R.layout.layout_list_empty)
+                    if(!listAdapter.hasEmptyView()){
+                        listAdapter.setEmptyView(R.layout.layout_list_empty)
                     }
                 }
             }
@@ -231,10 +231,10 @@ class TwoFragment : BaseFragment<TwoFragmentViewModel, FragmentTwoBinding>() {
         super.onResume()
         // The status bar style is applied again on every resume, because other screens may have
         // changed it in the meantime.
-        e.B3(this, false).run {
-            T(true)
-            G2(R.color.colorAppTheme)
-            a1()
+        ImmersionBar.with(this, false).run {
+            fitsSystemWindows(true)
+            statusBarColor(R.color.colorAppTheme)
+            init()
         }
     }
 

@@ -3,7 +3,7 @@ package cn.solvevo.office.ui.viewmodel
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import net.PostServer
+import app.api.OfficeApi
 
 class AboutViewModel : BaseViewModel() {
 
@@ -20,7 +20,7 @@ class AboutViewModel : BaseViewModel() {
             // can be told apart.
             requestCode = "api/user/feedback"
             onRequest = {
-                feedBackResult.value = PostServer.feedBack(data).await()
+                feedBackResult.value = OfficeApi.feedback(data).await()
             }
         }
     }

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import net.PostServer
+import app.api.OfficeApi
 
 class CameraViewModel : BaseViewModel() {
 
@@ -18,7 +18,7 @@ class CameraViewModel : BaseViewModel() {
             requestCode = "api/office/discernWords"
             loadingMessage = "正在识别....."
             onRequest = {
-                val discernResult = PostServer.discernWords(imageBase64Str, type).await()
+                val discernResult = OfficeApi.discernWords(imageBase64Str, type).await()
                 this@CameraViewModel.discernResult.postValue(Gson().toJson(discernResult))
             }
         }

@@ -2,8 +2,8 @@ package cn.solvevo.office.ui.viewmodel
 
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import api.AppApi
-import cn.solvevo.office.app.base.app
+import app.api.OfficeApi
+import cn.solvevo.office.app.base.appViewModel
 import cn.solvevo.office.app.util.UriFileUtils
 import cn.solvevo.office.data.response.AppConfigData
 import com.kunminx.architecture.domain.message.MutableResult
@@ -25,12 +25,12 @@ class CommonPreviewViewModel : CommonViewModel() {
      * Read once when the view model is created, so a session changed later is not picked up;
      * throws if no user is logged in.
      */
-    val sessionId = app.userInfo.value!!.sessionid
+    val sessionId = appViewModel.userInfo.value!!.sessionid
 
     /**
      * Throws at construction if the app config has not been loaded yet.
      */
-    val appConfig: AppConfigData = app.appConfig.value!!
+    val appConfig: AppConfigData = appViewModel.appConfig.value!!
 
     private val isAndroid10OrAbove: Boolean
         get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
@@ -85,7 +85,7 @@ class CommonPreviewViewModel : CommonViewModel() {
             // The response is not checked; true is posted whenever await returns, and a failure is
             // left to rxHttpRequest.
             onRequest = {
-                val result = AppApi.saveFile(fileId).timeout(2850).await()
+                val result = OfficeApi.forceSave(fileId).timeout(2850).await()
                 saveFileResult.postValue(true)
             }
         }

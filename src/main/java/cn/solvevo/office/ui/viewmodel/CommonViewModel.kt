@@ -1,6 +1,6 @@
 package cn.solvevo.office.ui.viewmodel
 
-import cn.solvevo.office.app.base.app
+import cn.solvevo.office.app.base.appViewModel
 import me.hgj.mvvmhelper.base.BaseViewModel
 
 /**
@@ -11,7 +11,7 @@ open class CommonViewModel : BaseViewModel() {
     /**
      * Resolved on first access, not at construction; throws if no user is logged in by then.
      */
-    val userName: String by lazy { app.userInfo.value!!.user.nickName }
+    val userName: String by lazy { appViewModel.userInfo.value!!.user.nickName }
 
 
 }

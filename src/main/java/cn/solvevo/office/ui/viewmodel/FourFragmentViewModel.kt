@@ -1,6 +1,6 @@
 package cn.solvevo.office.ui.viewmodel
 
-import api.AppApi
+import app.api.OfficeApi
 import cn.solvevo.office.data.response.TemplateCategoryListData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.base.BaseViewModel
@@ -16,12 +16,12 @@ class FourFragmentViewModel : BaseViewModel() {
      */
     val templateCategoryList = UnPeekLiveData.Builder<TemplateCategoryListData>().create()
 
-    fun getTemplateCategoryList() {
+    fun loadTemplateCategoryList() {
         rxHttpRequest {
             // UnPeekLiveData does not replay the last value to new observers, so observe before
             // calling.
             onRequest = {
-                templateCategoryList.postValue(AppApi.templateCategoryList().await())
+                templateCategoryList.postValue(OfficeApi.getTemplateCategoryList().await())
             }
         }
     }

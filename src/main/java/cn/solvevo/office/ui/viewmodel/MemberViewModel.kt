@@ -7,7 +7,7 @@ import cn.solvevo.office.data.response.QueryOrderData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import network.Api
+import app.api.OfficeApi as Api
 
 /**
  * Holds membership pricing, the created order and its payment status, plus the user's current
@@ -45,10 +45,10 @@ class MemberViewModel : BaseViewModel() {
     /**
      * The caller builds the full order request body; it is passed through unchanged.
      */
-    fun createOrder(mutableMap: MutableMap<String, Any>) {
+    fun createOrder(mutableMap: Map<String, Any>) {
         rxHttpRequest {
             onRequest = {
-                val data = Api.order(mutableMap).await()
+                val data = Api.createOrder(mutableMap).await()
                 orderLiveData.postValue(data)
             }
         }
@@ -66,14 +66,14 @@ class MemberViewModel : BaseViewModel() {
                 if (data.orderStatus == 1) {
                     // The cached config is patched in place first, so VIP fields read before the
                     // user info reload arrives already show the paid state.
-                    appViewModel().appConfig().value?.run {
+                    appViewModel.appConfig.value?.run {
                         vipIsValid = data.vipIsValid
                         vipTime = data.vipTime
                     }
                     // The user info request runs only for a paid order, and its result replaces
                     // the whole app config.
-                    val appData = Api.userInfo().await()
-                    appViewModel().appConfig().postValue(appData)
+                    val appData = Api.getAppConfig().await()
+                    appViewModel.appConfig.postValue(appData)
                 }
                 queryOrderLiveData.postValue(data)
             }

@@ -4,8 +4,8 @@ import cn.solvevo.office.data.response.UpLoadFileData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import network.Api
-import rxhttp.b0
+import app.api.OfficeApi as Api
+import rxhttp.timeout
 
 class ModelChildViewModel : BaseViewModel() {
     val templateLiveData = UnPeekLiveData.Builder<UpLoadFileData>().create()
@@ -13,7 +13,7 @@ class ModelChildViewModel : BaseViewModel() {
     fun openTemplateById(templateId: Int) {
         rxHttpRequest {
             onRequest = {
-                val data = Api.openTemplateById(templateId).b0(30 * 1000L).await()
+                val data = Api.openTemplateById(templateId).timeout(30 * 1000L).await()
                 templateLiveData.postValue(data)
             }
         }

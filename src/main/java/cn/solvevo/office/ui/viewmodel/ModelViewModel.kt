@@ -3,7 +3,7 @@ package cn.solvevo.office.ui.viewmodel
 import cn.solvevo.office.data.response.UpLoadFileData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import network.Api
+import app.api.OfficeApi as Api
 
 /**
  * Same template loading as ModelChildViewModel, but built on CommonViewModel and sent without a

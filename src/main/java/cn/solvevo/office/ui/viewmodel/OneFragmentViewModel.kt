@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.core.livedata.IntLiveData
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import repository.DataRepository
+import app.api.OfficeApi
 import rxhttp.repeat
 import rxhttp.retry
 import rxhttp.toFlow
 import rxhttp.wrapper.param.RxHttp
-import util.FileUtils
-import vg.g
+import com.blankj.utilcode.util.FileUtils
+import rxhttp.wrapper.entity.Progress
 
 class OneFragmentViewModel : CommonViewModel() {
 
@@ -47,7 +47,7 @@ class OneFragmentViewModel : CommonViewModel() {
     fun getAdView(key: String) {
         rxHttpRequest {
             onRequest = {
-                val list = DataRepository.getAdView(key).await()
+                val list = OfficeApi.getAdList(key).await()
                 adViewLiveData.postValue(list)
             }
         }
@@ -56,7 +56,7 @@ class OneFragmentViewModel : CommonViewModel() {
     fun downLoad(
         fileUrl: String,
         saveName: String,
-        downLoadData: (data: g) -> Unit = {},
+        downLoadData: (data: Progress) -> Unit = {},
         downLoadSuccess: (successData: String) -> Unit,
         downLoadError: (it: Throwable) -> Unit = {}
     ) {
@@ -87,7 +87,7 @@ class OneFragmentViewModel : CommonViewModel() {
         // Status 1 means a conversion is still polling, so a second request is refused instead of
         // overwriting the first one's status and result.
         if (transforStatus.value == 1) {
-            ToastUtils.W("有文件正在转换中,请等待转换完成后操作!")
+            ToastUtils.showShort("有文件正在转换中,请等待转换完成后操作!")
             return
         }
         // Maps the public range 10..15 onto the request codes 1..6 in order, e.g. 12 becomes 3;
@@ -102,15 +102,15 @@ class OneFragmentViewModel : CommonViewModel() {
             else -> -1
         }
         if (type == -1) {
-            ToastUtils.W("转换类型错误")
+            ToastUtils.showShort("转换类型错误")
             return
         }
         rxHttpRequest {
             onRequest = {
                 transforStatus.postValue(1)
-                val uploadData = DataRepository.startFileTransfor(filePath, type).await()
+                val uploadData = OfficeApi.transferFile(filePath, type).await()
                 // 轮询转换结果，直到返回文件地址
-                val data = DataRepository.getTransforResult(uploadData.token, uploadData.fileName)
+                val data = OfficeApi.getFileUrlByToken(uploadData.token, uploadData.fileName)
                     .repeat(30L, 5000L) {
                         // Polling stops early once fileUrl is non-empty; otherwise it runs up to
                         // 30 times at 5000 ms apart, about 150 seconds in all.
@@ -129,7 +129,7 @@ class OneFragmentViewModel : CommonViewModel() {
                     // An empty fileUrl after every poll counts as a timeout; it takes status 3,
                     // the same as a request error.
                     transforStatus.postValue(3)
-                    ToastUtils.W("转换超时！")
+                    ToastUtils.showShort("转换超时！")
                 }
             }
             // Any thrown failure, including one after the retries run out, resets status from 1 to
@@ -143,7 +143,7 @@ class OneFragmentViewModel : CommonViewModel() {
     fun upLoadFile(path: String) {
         rxHttpRequest {
             onRequest = {
-                upLoadFileLiveData.postValue(DataRepository.upLoadFile(path).await())
+                upLoadFileLiveData.postValue(OfficeApi.uploadFile(path).await())
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import repository.FileTransforRepository
+import app.api.OfficeApi
 import rxhttp.repeat
 import rxhttp.retry
 import rxhttp.toFlow
@@ -98,7 +98,7 @@ class PDFMinViewModel : BaseViewModel() {
             // Polls the status up to 30 times, 5000 ms apart, stopping early once fileUrl is
             // non-empty; that is a wait of about 150 s before giving up. Failed polls are retried
             // up to 10 times, 1000 ms apart.
-            val data = FileTransforRepository.getTransforStatus(value.token, value.fileName)
+            val data = OfficeApi.getFileUrlByToken(value.token, value.fileName)
                     .repeat(30, 5000) {
                         //拿到文件地址后停止轮询
                         !TextUtils.isEmpty(it.fileUrl)
@@ -114,7 +114,7 @@ class PDFMinViewModel : BaseViewModel() {
                 viewModel.fileTransforLiveData.postValue(data)
             } else {
                 viewModel.loading = false
-                ToastUtils.W("瘦身超时！")
+                ToastUtils.showShort("瘦身超时！")
             }
         }
     }

@@ -4,7 +4,7 @@ import cn.solvevo.office.data.response.UserFileListData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import repository.Api
+import app.api.OfficeApi as Api
 
 /**
  * 查找文件 viewModel

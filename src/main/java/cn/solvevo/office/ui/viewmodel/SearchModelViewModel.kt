@@ -5,7 +5,7 @@ import cn.solvevo.office.data.response.UpLoadFileData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import repository.Api
+import app.api.OfficeApi as Api
 
 class SearchModelViewModel : BaseViewModel() {
     /**

@@ -8,7 +8,7 @@ import cn.solvevo.office.data.response.ADViewData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import app.network.RxHttpManager
-import repository.Api
+import app.api.OfficeApi
 import rxhttp.async
 import rxhttp.retry
 
@@ -21,10 +21,10 @@ class SplashViewModel : CommonViewModel() {
      */
     var adShown = false
 
-    fun getAdView(key: String) {
+    fun loadAdView(key: String) {
         rxHttpRequest {
             onRequest = {
-                val data = Api.getAdView(key).await()
+                val data = OfficeApi.getAdList(key).await()
                 adViews.postValue(data)
             }
         }
@@ -33,7 +33,7 @@ class SplashViewModel : CommonViewModel() {
     /**
      * 加载应用配置
      */
-    fun getAppConfig() {
+    fun loadAppConfig() {
         rxHttpRequest {
             onRequest = request@{
                 // 设置oaid header
@@ -53,7 +53,7 @@ class SplashViewModel : CommonViewModel() {
 
                 // Tries up to three more times, one second apart, before the failure reaches
                 // rxHttpRequest.
-                val data = Api.getAppConfig()
+                val data = OfficeApi.getAppConfig()
                     .retry(3, 1000)
                     .async(this)
                     .await()
@@ -65,7 +65,7 @@ class SplashViewModel : CommonViewModel() {
 
                 // Config is stored for both logged-in and guest users before branching.
                 OfficeMMKV.setAppConfig(data)
-                if (data.isUserLogin) {
+                if (data.isUserLogin()) {
                     // 用户是登录的，直接设置用户信息
                     appViewModel.userInfo.value = OfficeMMKV.getAppUser2()
                     appViewModel.appConfig.postValue(data)
@@ -74,7 +74,7 @@ class SplashViewModel : CommonViewModel() {
                 }
 
                 // 用户未登录, 拉取默认用户信息
-                Api.getGuestUserInfo()
+                OfficeApi.loginByToken()
                     .retry(3, 1000)
                     .async(this)
                     .await()
@@ -99,6 +99,6 @@ class SplashViewModel : CommonViewModel() {
     }
 
     fun postNavigationPath(path: String) {
-        eventViewModel.navigationPath.postValue(path)
+        eventViewModel.importFilePath.postValue(path)
     }
 }

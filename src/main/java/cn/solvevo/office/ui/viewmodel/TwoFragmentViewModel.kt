@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import progress.DownloadProgress
-import repository.OfficeRepository
+import rxhttp.wrapper.entity.Progress
+import app.api.OfficeApi as OfficeRepository
 import rxhttp.toFlow
 import rxhttp.wrapper.param.RxHttp
-import utils.FileUtils2
+import com.blankj.utilcode.util.FileUtils
 
 class TwoFragmentViewModel : BaseViewModel() {
     val categoryList = UnPeekLiveData.Builder<List<CategoryListData>>().create()
@@ -33,7 +33,7 @@ class TwoFragmentViewModel : BaseViewModel() {
      * @param downLoadError 异常的回调
      * @param downLoadData 下载数据的回调
      */
-    fun downLoad(fileUrl: String, saveName: String, downLoadData: (DownloadProgress) -> Unit = {}, downLoadSuccess: (String) -> Unit, downLoadError: (Throwable) -> Unit = {}) {
+    fun downLoad(fileUrl: String, saveName: String, downLoadData: (Progress) -> Unit = {}, downLoadSuccess: (String) -> Unit, downLoadError: (Throwable) -> Unit = {}) {
         viewModelScope.launch {
             //将接收到的数据保存到文件
             val savePath = UriFileUtils.buildDownloadPath(saveName)
@@ -48,15 +48,15 @@ class TwoFragmentViewModel : BaseViewModel() {
     /**
      * 获取CategoryList，并加载第一个分类的文件列表
      */
-    fun getCategoryList() {
+    fun loadCategoryList() {
         rxHttpRequest {
-            m {
+            onRequest = {
                 val list = OfficeRepository.getCategoryList().await()
                 categoryList.postValue(list)
                 if (list.size > 0) {
                     // Only the first category's files load here; an empty list posts the empty
                     // categories and requests no files.
-                    getUserFileList(true, list[0].categoryId)
+                    loadUserFileList(true, list[0].categoryId)
                 }
             }
         }
@@ -70,7 +70,7 @@ class TwoFragmentViewModel : BaseViewModel() {
      * @param theOrder 排序方式
      * @param keyword 搜索关键字
      */
-    fun getUserFileList(isRefresh: Boolean, categoryId: Int = lastCategoryId, theOrder: Int = 1, keyword: String = "") {
+    fun loadUserFileList(isRefresh: Boolean, categoryId: Int = lastCategoryId, theOrder: Int = 1, keyword: String = "") {
         if (isRefresh) {
             pageIndex = 1
         }
@@ -78,14 +78,14 @@ class TwoFragmentViewModel : BaseViewModel() {
         // paging the same category.
         lastCategoryId = categoryId
         rxHttpRequest {
-            m {
+            onRequest = {
                 // pageIndex advances only after a page is stored, so a failed request retries the
                 // same page on the next call; a refresh first resets it to 1 so the request asks
                 // for page 1.
                 userFileList.value = OfficeRepository.getUserFileList(categoryId, pageIndex, theOrder, keyword).await()
                 pageIndex++
             }
-            n(isRefresh)
+            isRefreshRequest = isRefresh
         }
     }
 
@@ -94,10 +94,10 @@ class TwoFragmentViewModel : BaseViewModel() {
      *
      * @param fileId 文件ID
      */
-    fun setDelFile(fileId: String) {
+    fun deleteFile(fileId: String) {
         rxHttpRequest {
-            m {
-                OfficeRepository.delUserFileById(fileId).await()
+            onRequest = {
+                OfficeRepository.deleteUserFile(fileId).await()
                 //上一步执行成功后再执行下一步：删除本地文件列表里对应文件的显示数据
                 if (userFileList.value?.encryptData != null) {
                     // Walks from the end and stops at the first match, so removing by index never
@@ -121,15 +121,15 @@ class TwoFragmentViewModel : BaseViewModel() {
      * @param fileId 文件ID
      * @param newFileName 新文件名（不含后缀）
      */
-    fun setRenameFile(fileId: String, newFileName: String) {
+    fun renameFile(fileId: String, newFileName: String) {
         rxHttpRequest {
-            m {
-                OfficeRepository.reFileNameById(fileId, newFileName).await()
+            onRequest = {
+                OfficeRepository.renameFileById(fileId, newFileName).await()
                 if (userFileList.value?.encryptData != null) {
                     for (datum in userFileList.value!!.encryptData!!) {
                         if (datum.id.equals(fileId)) {
                             //保留原文件的后缀名
-                            if (datum.name.isNotEmpty()) datum.name = newFileName + '.' + FileUtils2.getFileExtension(datum.name)
+                            if (datum.name.isNotEmpty()) datum.name = newFileName + '.' + FileUtils.getFileExtension(datum.name)
                         }
                     }
                 }

@@ -7,14 +7,14 @@ import cn.solvevo.office.databinding.LayoutDialogPopupCommonHintBinding
 
 import com.lxj.xpopup.core.CenterPopupView
 
-import me.hgj.mvvmhelper.ext.g
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.getStringExt
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
 
 class CommonHintPopupDialog(
     context: Context,
     val titleStr: String,
-    val cancelStr: String = g(R.string.common_cancel),
-    val confirmStr: String = g(R.string.common_confirm),
+    val cancelStr: String = getStringExt(R.string.common_cancel),
+    val confirmStr: String = getStringExt(R.string.common_confirm),
     val callback: Callback
 ) : CenterPopupView(context) {
 

@@ -7,7 +7,7 @@ import cn.solvevo.office.databinding.LayoutDialogPopupMoreFileBinding
 
 import com.lxj.xpopup.core.BottomPopupView
 
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
 
 /**
  * 文件列表   某文件更多操作弹窗（底部弹出）

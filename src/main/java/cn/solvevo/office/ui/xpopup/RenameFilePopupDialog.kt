@@ -8,7 +8,7 @@ import cn.solvevo.office.databinding.LayoutDialogPopupRenameFileBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
 
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -44,7 +44,7 @@ class RenameFilePopupDialog(
                             callback.rename(etRename.text.trim().toString())
                             o()
                         } else {
-                            ToastUtils.W("重命名无法为空！")
+                            ToastUtils.showShort("重命名无法为空！")
                         }
                     }
                 }

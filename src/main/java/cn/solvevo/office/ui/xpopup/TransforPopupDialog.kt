@@ -7,9 +7,9 @@ import cn.solvevo.office.databinding.LayoutDialogPopupTransforBinding
 
 import com.lxj.xpopup.core.BottomPopupView
 
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.g
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.visible
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
 
 class TransforPopupDialog(
     context: Context,
@@ -56,13 +56,13 @@ class TransforPopupDialog(
     }
 
     /**
-     * Switches to the loading state: shows the loading root and calls g on the success root and
-     * close icon.
+     * Switches to the loading state: shows the loading root and hides the success root and close
+     * icon.
      */
     fun showLoading() {
-        mViewBind.llTransforLoadingRoot.a()
-        mViewBind.llTransforSuccessRoot.g()
-        mViewBind.ivClose.g()
+        mViewBind.llTransforLoadingRoot.visible()
+        mViewBind.llTransforSuccessRoot.gone()
+        mViewBind.ivClose.gone()
     }
 
     override fun getImplLayoutId(): Int {

@@ -7,9 +7,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.daldero.library.login.UmManagerHolder
 import com.daldero.library.login.WxManagerHolder
-import db.LoginCallbacks
-import db.LoginLogger
-import db.PlatformLoginCallbacks
+import com.daldero.library.login.db.LoginLogger
+import com.daldero.library.login.db.OaidCallback
+import com.daldero.library.login.db.UmLoginCallbacks
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -27,7 +27,7 @@ class LoginManagerHolder private constructor() {
     private var qqAppid: String? = null
     private var qqKey: String? = null
     private var qqProvide: String? = null
-    private var loginCallbacks: LoginCallbacks? = null
+    private var loginCallbacks: OaidCallback? = null
 
     /**
      * Kept non-null so initUmSdk can pass it on directly; an unset secret reaches the SDK as an
@@ -54,11 +54,11 @@ class LoginManagerHolder private constructor() {
         // umChannel passes this check once setUmConfig has run, because that turns a null channel
         // into "". Only a missing context or appkey fails here.
         if (context == null || umAppkey == null || umChannel == null) {
-            ToastUtils.S("初始化失败！")
+            ToastUtils.showShort("初始化失败！")
             LoginLogger.log("initUmSDK初始化失败,请检测context,umAppkey,umChannel")
             return
         }
-        UmManagerHolder.getInstance().init(
+        UmManagerHolder.instance.init(
             context!!, umAppkey!!, umChannel!!,
             umSecret, debug, loginCallbacks
         )
@@ -75,7 +75,7 @@ class LoginManagerHolder private constructor() {
             LoginLogger.log("initWxSDK初始化失败,请检测context,wxAppid")
             return
         }
-        WxManagerHolder.getInstance().register(context!!, wxAppid!!)
+        WxManagerHolder.instance.regToWx(context!!, wxAppid!!)
         LoginLogger.log("initWxSDK初始化完成")
     }
 
@@ -87,7 +87,7 @@ class LoginManagerHolder private constructor() {
             LoginLogger.log("preInitUmSDK预初始化失败,请检测context,umAppkey,umChannel")
             return
         }
-        UmManagerHolder.getInstance().preInit(context!!, umAppkey!!, umChannel!!)
+        UmManagerHolder.instance.preInit(context!!, umAppkey!!, umChannel!!)
         LoginLogger.log("preInitUmSDK预初始化完成")
     }
 
@@ -101,7 +101,7 @@ class LoginManagerHolder private constructor() {
             LoginLogger.log("setShareQQ初始化失败,qqAppid,qqKey,qqProvide")
             return
         }
-        UmManagerHolder.getInstance().setQqConfig(qqAppid!!, qqKey!!, qqProvide!!)
+        UmManagerHolder.instance.setQqConfig(qqAppid!!, qqKey!!, qqProvide!!)
         LoginLogger.log("setShareQQ设置完成")
     }
 
@@ -113,7 +113,7 @@ class LoginManagerHolder private constructor() {
             LoginLogger.log("setShareWX初始化失败,wxAppid,wxKey,wxProvide")
             return
         }
-        UmManagerHolder.getInstance().setWxConfig(wxAppid!!, wxKey!!, wxProvide!!)
+        UmManagerHolder.instance.setWxConfig(wxAppid!!, wxKey!!, wxProvide!!)
         LoginLogger.log("setShareWX设置完成")
     }
 
@@ -123,7 +123,7 @@ class LoginManagerHolder private constructor() {
     fun initLog() {
         // Reads debug at call time, so setDebug must come before initLog for the log switch to
         // apply.
-        LogUtils.y().P(debug)
+        LogUtils.getConfig().setLogSwitch(debug)
         //预初始化下
         preInitUmSdk()
     }
@@ -145,8 +145,8 @@ class LoginManagerHolder private constructor() {
     /**
      * 调用 三方平台 登录
      */
-    fun login(context: Activity, platform: SHARE_MEDIA, callbacks: PlatformLoginCallbacks) {
-        UmManagerHolder.getInstance().loginWithPlatform(context, platform, callbacks)
+    fun login(context: Activity, platform: SHARE_MEDIA, callbacks: UmLoginCallbacks) {
+        UmManagerHolder.instance.loginWithPlatform(context, platform, callbacks)
     }
 
 
@@ -154,7 +154,7 @@ class LoginManagerHolder private constructor() {
      * 发起微信授权请求
      */
     fun clearWxAuth() {
-        WxManagerHolder.getInstance().sendAuthRequest()
+        WxManagerHolder.instance.sendAuthRequest()
     }
 
 
@@ -187,7 +187,7 @@ class LoginManagerHolder private constructor() {
         umAppid: String,
         umChannel: String?,
         umSecret: String?,
-        callbacks: LoginCallbacks?
+        callbacks: OaidCallback?
     )
             : LoginManagerHolder {
         this.umAppkey = umAppid

@@ -1,10 +1,11 @@
 package com.daldero.library.net.encrypt
 
+import com.blankj.utilcode.constant.PermissionConstants
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.PermissionUtils
-import utils.AppPaths
-import utils.FileIOHelper
-import utils.FileUtils2
-import utils.SdCardPaths
+import com.blankj.utilcode.util.SDCardUtils
 
 class ZuidManagerHolder {
     private val logDir: String = "/system_log"
@@ -13,9 +14,9 @@ class ZuidManagerHolder {
      * Both paths are built on first access, so permission or storage state at that moment decides
      * the base path.
      */
-    private val sdPath by lazy { SdCardPaths.getSdCardPath() + logDir }//sd卡路径，需存储权限
+    private val sdPath by lazy { SDCardUtils.getSDCardPathByEnvironment() + logDir }//sd卡路径，需存储权限
 
-    private val saPath by lazy { AppPaths.getAppFilesPath() + logDir }//app自带路径 不需要权限
+    private val saPath by lazy { PathUtils.getInternalAppFilesPath() + logDir }//app自带路径 不需要权限
 
 
     /**
@@ -25,12 +26,12 @@ class ZuidManagerHolder {
     fun readZuid(): String {
         // The SD card copy wins whenever it is readable; the app-dir copy is only a fallback. With
         // neither file, the result is "".
-        return if (PermissionUtils.z("STORAGE")
-            && FileUtils2.isFileExists(sdPath)
+        return if (PermissionUtils.isGranted(*PermissionConstants.getPermissions(PermissionConstants.STORAGE))
+            && FileUtils.isFileExists(sdPath)
         ) {
-            FileIOHelper.readFile2String(sdPath)
-        } else if (FileUtils2.isFileExists(saPath)) {
-            FileIOHelper.readFile2String(saPath)
+            FileIOUtils.readFile2String(sdPath)
+        } else if (FileUtils.isFileExists(saPath)) {
+            FileIOUtils.readFile2String(saPath)
         } else {
             ""
         }
@@ -41,7 +42,7 @@ class ZuidManagerHolder {
      * 返回是否写入成功
      * */
     fun saveZuid(zuid: String): Boolean {
-        return if (PermissionUtils.z("STORAGE")) {
+        return if (PermissionUtils.isGranted(*PermissionConstants.getPermissions(PermissionConstants.STORAGE))) {
             // With storage permission, the app dir is written only if the SD write fails, so a
             // successful SD write leaves any older app-dir copy unchanged.
             writeZuidFile(sdPath, zuid) || writeZuidFile(
@@ -56,25 +57,25 @@ class ZuidManagerHolder {
      */
     fun deleteZuid() {
         //需有存储权限
-        if (PermissionUtils.z("STORAGE")
+        if (PermissionUtils.isGranted(*PermissionConstants.getPermissions(PermissionConstants.STORAGE))
             //检测文件路径存在
-            && FileUtils2.isFileExists(sdPath)
+            && FileUtils.isFileExists(sdPath)
         ) {
             //删除
-            FileUtils2.delete(sdPath)
+            FileUtils.delete(sdPath)
         }
         //检测文件路径存在
-        if (FileUtils2.isFileExists(saPath)) {
-            FileUtils2.delete(saPath)
+        if (FileUtils.isFileExists(saPath)) {
+            FileUtils.delete(saPath)
         }
     }
 
     private fun writeZuidFile(path: String, zuid: String): Boolean {
-        return if (FileUtils2.createOrExistsFile(path)) {
+        return if (FileUtils.createOrExistsFile(path)) {
             "${path}写入成功"
             // The string line above has no effect; the result is whatever writeFileFromString
             // returns.
-            FileIOHelper.writeFileFromString(
+            FileIOUtils.writeFileFromString(
                 path,
                 zuid
             )

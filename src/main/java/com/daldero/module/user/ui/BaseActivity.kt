@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.c
-import me.hgj.mvvmhelper.ext.i
-import pf.getVmClazz
-import pf.q
-import tf.b
-import tf.c
+import me.hgj.mvvmhelper.entity.LoadStatusEntity
+import me.hgj.mvvmhelper.entity.LoadingDialogEntity
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
+import me.hgj.mvvmhelper.ext.getVmClazz
+import me.hgj.mvvmhelper.ext.showLoadingExt
+import me.hgj.mvvmhelper.ext.toast
 
 /**
  * Subclasses supply the layout, setup and the view model class resolved from the type argument VM.
@@ -54,31 +54,31 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         this.observeUiChange(this.mViewModel)
     }
 
-    open fun handleLoadStatus(loadStatus: b) {
-        q(loadStatus.k())
+    open fun handleLoadStatus(loadStatus: LoadStatusEntity) {
+        toast(loadStatus.errorMessage)
     }
 
     fun observeUiChange(viewModel: BaseViewModel) {
-        val loadingChange = viewModel.c()
-        loadingChange.a().observe(this) { setting ->
+        val loadingChange = viewModel.loadingChange
+        loadingChange.loading.observe(this) { setting ->
             onSettingChange(this, setting)
         }
-        loadingChange.b().observe(this) { loadStatus ->
+        loadingChange.showEmpty.observe(this) { loadStatus ->
             onLoadingStatus(loadStatus)
         }
-        loadingChange.c().observe(this) { loadStatus ->
+        loadingChange.showError.observe(this) { loadStatus ->
             dispatchLoadStatus(this, loadStatus)
         }
-        loadingChange.d().observe(this) { dismiss ->
+        loadingChange.showSuccess.observe(this) { dismiss ->
             onDismissDialog(dismiss)
         }
     }
 
-    private fun onLoadingStatus(loadStatus: b) {
+    private fun onLoadingStatus(loadStatus: LoadStatusEntity) {
 
     }
 
-    private fun dispatchLoadStatus(activity: BaseActivity<*>, loadStatus: b) {
+    private fun dispatchLoadStatus(activity: BaseActivity<*>, loadStatus: LoadStatusEntity) {
         activity.handleLoadStatus(loadStatus)
     }
 
@@ -86,10 +86,10 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     }
 
-    private fun onSettingChange(activity: BaseActivity<*>, setting: c) {
-        // Only a setting whose j() equals 1 is acted on; any other value is ignored.
-        if (setting.j() == 1) {
-            if (setting.l()) {
+    private fun onSettingChange(activity: BaseActivity<*>, setting: LoadingDialogEntity) {
+        // Only a setting whose loadingType equals 1 is acted on; any other value is ignored.
+        if (setting.loadingType == 1) {
+            if (setting.isShow) {
                 activity.showSettingDialog(setting)
             } else {
                 activity.dismissSettingDialog(setting)
@@ -97,19 +97,19 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         }
     }
 
-    fun showSettingDialog(setting: c) {
-        i(this, setting.i(), setting.h())
+    fun showSettingDialog(setting: LoadingDialogEntity) {
+        showLoadingExt(setting.loadingMessage)
     }
 
-    fun dismissSettingDialog(setting: c) {
-        c(this)
+    fun dismissSettingDialog(setting: LoadingDialogEntity) {
+        dismissLoadingExt()
     }
 
     /**
-     * Runs c(this) before finishing so a dialog still showing is closed along with the activity.
+     * Runs dismissLoadingExt() before finishing so a dialog still showing is closed along with the activity.
      */
     override fun finish() {
-        c(this)
+        dismissLoadingExt()
         super.finish()
     }
 }

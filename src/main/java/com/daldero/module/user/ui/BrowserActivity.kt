@@ -12,7 +12,7 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.just.agentweb.AgentWeb
 import com.daldero.module.user.R
-import config.UserSession
+import com.daldero.module.user.UserSession
 
 /**
  * Shows the page whose address arrives in the "url" extra, inside an AgentWeb view filling
@@ -49,10 +49,10 @@ class BrowserActivity : AppCompatActivity() {
         // Status bar styling is reapplied on every resume, before super.onResume().
         val immersionBar = ImmersionBar.with(this, false)
 
-        immersionBar.h3(titleBar)
-        immersionBar.T2(UserSession.statusBarColor)
+        immersionBar.titleBar(titleBar)
+        immersionBar.statusBarDarkFont(UserSession.statusBarColor)
 
-        immersionBar.a1()
+        immersionBar.init()
 
         super.onResume()
     }

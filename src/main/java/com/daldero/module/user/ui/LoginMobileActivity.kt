@@ -16,9 +16,9 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.daldero.module.user.R
 import com.daldero.module.user.viewmodel.LoginMobileViewModel
-import config.UserSession
+import com.daldero.module.user.UserSession
 import java.util.concurrent.TimeUnit
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
 import tb.b
 import tb.d
 
@@ -64,7 +64,7 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
         }
     }
 
-    override fun handleLoadStatus(loadStatus: tf.b) {
+    override fun handleLoadStatus(loadStatus: me.hgj.mvvmhelper.entity.LoadStatusEntity) {
         super.handleLoadStatus(loadStatus)
     }
 
@@ -117,38 +117,38 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
                 // not digits.
                 val phone = phoneInput!!.text.toString().trim()
                 if (phone.isEmpty() || phone.length != 11) {
-                    ToastUtils.S("请输入手机号后登录或者注册")
+                    ToastUtils.showShort("请输入手机号后登录或者注册")
                     return@k
                 }
 
                 // 获取验证码
                 mViewModel.getVerifyCode(phone)?.observe(this) {
-                    ToastUtils.S("验证码已发送!")
+                    ToastUtils.showShort("验证码已发送!")
                     mCountDownTimerSupport.start()
                 }
             } else if (view == mobileLoginButton) {
                 // The agreement box is checked before any input so an unchecked user never reaches
                 // the login request.
                 if (!agreementCheckBox!!.isChecked) {
-                    ToastUtils.S("请勾选用户协议和隐私政策后登录!")
+                    ToastUtils.showShort("请勾选用户协议和隐私政策后登录!")
                     return@k
                 }
                 val phone = phoneInput!!.text.toString().trim()
                 if (phone.isEmpty() || phone.length != 11) {
-                    ToastUtils.S("请输入手机号后登录或者注册")
+                    ToastUtils.showShort("请输入手机号后登录或者注册")
                     return@k
                 }
 
                 val code = codeInput!!.text.toString().trim()
                 // The code is accepted at 3 or more characters after trimming.
                 if (code.isEmpty() || code.length < 3) {
-                    ToastUtils.S("请输入验证码后登录或者注册")
+                    ToastUtils.showShort("请输入验证码后登录或者注册")
                     return@k
                 }
 
                 // 手机号登录
                 mViewModel.loginByMobile(phone, code)?.observe(this) {
-                    ToastUtils.S("登录成功!")
+                    ToastUtils.showShort("登录成功!")
                     finish()
                 }
             }
@@ -181,17 +181,17 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
             val splits = eulaText.split(";")
 
             SpanUtils.with(it)
-                .a(splits[0])
-                .a(splits[1])
+                .append(splits[0])
+                .append(splits[1])
                 .setClickSpan(Color.parseColor(UserSession.eulaLinkColor), true) { view ->
                     openUserAgreement(view)
                 }
-                .a("和")
-                .a(splits[2])
+                .append("和")
+                .append(splits[2])
                 .setClickSpan(Color.parseColor(UserSession.eulaLinkColor), true) { view ->
                     openPrivacyPolicy(view)
                 }
-                .p()
+                .create()
         }
 
         agreementCheckBox = findViewById<CheckBox>(R.id.cb_view)
@@ -216,11 +216,11 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
 
         // Bar styling is skipped when the layout has no title bar.
         if (titleBar != null) {
-            immersionBar.h3(titleBar)
-            immersionBar.T2(UserSession.statusBarColor)
+            immersionBar.titleBar(titleBar)
+            immersionBar.statusBarDarkFont(UserSession.statusBarColor)
         }
 
-        immersionBar.a1()
+        immersionBar.init()
 
         super.onResume()
     }

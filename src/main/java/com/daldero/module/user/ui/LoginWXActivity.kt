@@ -18,10 +18,10 @@ import com.daldero.library.login.api.LoginManagerHolder
 import com.daldero.module.user.R
 import com.daldero.module.user.data.LoginStatus
 import com.daldero.module.user.viewmodel.LoginWXViewModel
-import config.UserSession
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.g
+import com.daldero.module.user.UserSession
+import me.hgj.mvvmhelper.ext.goneViews
+import me.hgj.mvvmhelper.ext.clickNoRepeat as d
+import me.hgj.mvvmhelper.ext.visibleViews
 
 /**
  * WeChat login screen; it also links to phone login depending on
@@ -69,17 +69,17 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
             val splits = eulaText.split(";")
 
             SpanUtils.with(it)
-                .a(splits[0])
-                .a(splits[1])
+                .append(splits[0])
+                .append(splits[1])
                 .setClickSpan(Color.parseColor(UserSession.eulaLinkColor), true) { view ->
                     openUserAgreement(view)
                 }
-                .a("和")
-                .a(splits[2])
+                .append("和")
+                .append(splits[2])
                 .setClickSpan(Color.parseColor(UserSession.eulaLinkColor), true) { view ->
                     openPrivacyPolicy(view)
                 }
-                .p()
+                .create()
         }
 
         agreementCheckBox = findViewById<CheckBox>(R.id.cb_view)
@@ -88,23 +88,23 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
         loginButton?.d {
             // Login proceeds only with the agreement box checked.
             if (!agreementCheckBox!!.isChecked) {
-                ToastUtils.S("请勾选用户协议和隐私政策后登录!")
+                ToastUtils.showShort("请勾选用户协议和隐私政策后登录!")
                 return@d
             }
             // Clears stored WeChat authorization; the resulting token comes back through
             // cancelLiveData, observed in observeData().
-            LoginManagerHolder.instanceLazy.clearWxAuth()
+            LoginManagerHolder.getInstance().clearWxAuth()
         }
 
         mobileLoginButton = findViewById<View>(R.id.btn_mobile_login)
         mobileLoginButton?.let {
             val showMobileLoginButton = UserSession.showMobileLoginButton
-            // The flag decides whether the mobile login button is shown via g() or handled by a();
-            // its click handler is attached either way.
+            // The flag decides whether the mobile login button is shown or hidden; its click handler
+            // is attached either way.
             if (showMobileLoginButton) {
-                g(mobileLoginButton)
+                visibleViews(mobileLoginButton)
             } else {
-                a(mobileLoginButton)
+                goneViews(mobileLoginButton)
             }
 
             it.d {
@@ -119,11 +119,11 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
         val immersionBar = ImmersionBar.with(this, false)
 
         if (titleBar != null) {
-            immersionBar.h3(titleBar)
-            immersionBar.T2(UserSession.statusBarColor)
+            immersionBar.titleBar(titleBar)
+            immersionBar.statusBarDarkFont(UserSession.statusBarColor)
         }
 
-        immersionBar.a1()
+        immersionBar.init()
 
         super.onResume()
     }
@@ -131,7 +131,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
     override fun observeData() {
         // Each value received is treated as a token and exchanged through the view model.
         // mViewModel is set in onCreate before any delivery while started.
-        LoginLiveData.instanceLazy.cancelLiveData.observe(this) {
+        LoginLiveData.instance.cancelLiveData.observe(this) {
             handleLoginToken(this@LoginWXActivity, it)
         }
     }
@@ -155,7 +155,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
          * Any delivered status is treated as success; its contents are not inspected.
          */
         private fun onLoginSuccess(activity: LoginWXActivity, status: LoginStatus) {
-            ToastUtils.S("登录成功!")
+            ToastUtils.showShort("登录成功!")
             activity.finish()
         }
     }

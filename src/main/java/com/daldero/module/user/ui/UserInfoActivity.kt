@@ -13,9 +13,9 @@ import com.lxj.xpopup.XPopup
 import com.daldero.module.user.R
 import com.daldero.module.user.data.LoginStatus
 import com.daldero.module.user.viewmodel.UserInfoViewModel
-import g6.b
-import me.hgj.mvvmhelper.ext.k
-import session.UserSession
+import com.hjq.bar.OnTitleBarListener
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
+import com.daldero.module.user.UserSession
 
 /**
  * Screen showing the current session's user name and id, with buttons to log out or to delete the
@@ -46,14 +46,13 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
      * The layout comes from the session rather than a fixed resource, so the view ids looked up
      * below must exist in whatever layout it returns.
      */
-    override fun getLayoutId(): Int {
-        return UserSession.layoutId()
-    }
+    override val layoutId: Int
+        get() = UserSession.userInfoLayoutId
 
     private fun initTitleBar() {
 
         titleBar = findViewById(R.id.title_app_bar)
-        titleBar?.D(object : b {
+        titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
             override fun a(titleBar: TitleBar?) {
                 finish()
             }
@@ -67,12 +66,12 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
      */
     override fun onResume() {
 
-        val immersionBar = ImmersionBar.t3(this, false)
+        val immersionBar = ImmersionBar.with(this, false)
         titleBar?.run {
-            immersionBar.h3(this)
-            immersionBar.T2(UserSession.titleBarColor())
+            immersionBar.titleBar(this)
+            immersionBar.statusBarDarkFont(UserSession.statusBarColor)
         }
-        immersionBar.a1()
+        immersionBar.init()
         super.onResume()
     }
 
@@ -143,10 +142,10 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
     private fun onStatusChanged(it: LoginStatus) {
 
         if (it == LoginStatus.USER_LOGOUT) {
-            ToastUtils.S("已退出当前账号,默认为游客账号")
+            ToastUtils.showShort("已退出当前账号,默认为游客账号")
             finish()
         } else {
-            ActivityUtils.i()
+            ActivityUtils.finishAllActivities()
         }
 
     }

@@ -1,54 +1,54 @@
 package com.daldero.module.user.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bus.LiveDataBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.daldero.module.user.data.LoginEventData
 import com.daldero.module.user.data.LoginStatus
 import com.daldero.module.user.data.LoginUserModel
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.q
+import me.hgj.mvvmhelper.ext.gson
+import me.hgj.mvvmhelper.ext.toJsonStr
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
 import app.network.RxHttpManager
-import parser.ResponseParser
+import app.parser.ApiBaseBeanParser
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
 class LoginMobileViewModel : BaseViewModel() {
 
     @OptIn(ExperimentalStdlibApi::class)
-    fun getLoginMobileCode(phoneStr: String, code: String): MutableLiveData<LoginStatus>? {
+    fun loginByMobile(phoneStr: String, code: String): MutableLiveData<LoginStatus>? {
         // Captured once so the same status value is both sent on the bus and set on the returned
         // LiveData.
         val phoneLogin = LoginStatus.PHONE_LOGIN
         return rxHttpRequestCallBack<LoginStatus> {
-            m(3)
-            l("登录中...")
-            q("api/user/loginByMobile")
+            loadingType = 3
+            loadingMessage = "登录中..."
+            requestCode = "api/user/loginByMobile"
 
-            o {
-                val jsonStr = q(
+            onRequest = {
+                val jsonStr = (
                     mapOf(
                         Pair("mobile", phoneStr), Pair("verifyCode", code)
                     )
-                )
+                ).toJsonStr()
                 val json =
                     RxHttp.postEncryptJson("api/user/loginByMobile").addAll(jsonStr)
-                        .toAwait(ResponseParser<String>(typeOf<String>().javaType)).await()
+                        .toAwait(ApiBaseBeanParser<String>(typeOf<String>().javaType)).await()
                 // The session id from the login response is added as a header before the config
                 // request, so that request is sent with the new session.
-                val data = d().l(json, LoginUserModel::class.java)
+                val data = gson.fromJson(json, LoginUserModel::class.java)
 
-                RxHttpManager.instance.addHeader("sessionid", data.sessionid)
+                RxHttpManager.addHeader("sessionid", data.sessionid)
 
                 val config = RxHttp.postEncryptJson("api/app/getConfig")
-                    .toAwait(ResponseParser<String>(typeOf<String>().javaType)).await()
+                    .toAwait(ApiBaseBeanParser<String>(typeOf<String>().javaType)).await()
 
                 // The raw login JSON and config are broadcast so other screens can react to the
                 // login, not only the caller of this method.
-                LiveDataBus.get("LoginEventData", LoginEventData::class.java).postValue(
+                LiveEventBus.get("LoginEventData", LoginEventData::class.java).post(
                     LoginEventData(
                         phoneLogin.value,
                         json,
@@ -65,18 +65,18 @@ class LoginMobileViewModel : BaseViewModel() {
 
 
     @OptIn(ExperimentalStdlibApi::class)
-    fun getSmsCode(phoneStr: String): MutableLiveData<String>? {
+    fun getVerifyCode(phoneStr: String): MutableLiveData<String>? {
         return rxHttpRequestCallBack<String> {
-            m(3)
-            l("获取验证码...")
-            q("api/user/getVerifyCode")
+            loadingType = 3
+            loadingMessage = "获取验证码..."
+            requestCode = "api/user/getVerifyCode"
 
-            o {
-                val jsonStr = q(mapOf(Pair("mobile", phoneStr)))
+            onRequest = {
+                val jsonStr = mapOf(Pair("mobile", phoneStr)).toJsonStr()
                 // The response body is not used; an empty string only signals to the caller that
                 // the code was requested.
                 val json = RxHttp.postEncryptJson("api/user/getVerifyCode").addAll(jsonStr)
-                    .toAwait(ResponseParser<String>(typeOf<String>().javaType)).await()
+                    .toAwait(ApiBaseBeanParser<String>(typeOf<String>().javaType)).await()
                 a()?.postValue("")
             }
         }

@@ -1,8 +1,8 @@
 package cn.solvevo.office.ui.fragment.model
 
 import android.os.Bundle
-import cn.solvevo.office.app.base.BaseNewFragment
-import cn.solvevo.office.app.base.getAppViewModel
+import cn.solvevo.office.app.base.BaseFragment
+import cn.solvevo.office.app.base.appViewModel
 import cn.solvevo.office.data.response.Category
 import cn.solvevo.office.data.response.Templateist
 import cn.solvevo.office.data.response.UpLoadFileData
@@ -10,9 +10,9 @@ import cn.solvevo.office.databinding.FragmentModelBinding
 import cn.solvevo.office.ui.activity.CommonPreviewActivity
 import cn.solvevo.office.ui.adapter.ModelListAdapter
 import cn.solvevo.office.ui.viewmodel.ModelViewModel
-import ext.RecyclerViewExt
+import me.hgj.mvvmhelper.ext.vertical
 
-class ModelFragment : BaseNewFragment<ModelViewModel, FragmentModelBinding>() {
+class ModelFragment : BaseFragment<ModelViewModel, FragmentModelBinding>() {
 
     /**
      * Throws a NullPointerException on first access if the fragment was created without a Category
@@ -26,7 +26,7 @@ class ModelFragment : BaseNewFragment<ModelViewModel, FragmentModelBinding>() {
             override fun onTemplateSelected(data: Templateist) {
                 // A template opens only when checkVip() returns true; otherwise the tap does
                 // nothing here.
-                if (getAppViewModel().checkVip()) {
+                if (appViewModel.checkVipUser()) {
                     viewModel.openTemplateById(data.id)
                 }
             }
@@ -43,17 +43,17 @@ class ModelFragment : BaseNewFragment<ModelViewModel, FragmentModelBinding>() {
         CommonPreviewActivity.start(mActivity, 7, data.fileId, data.userId)
     }
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun observeData() {
+        super.observeData()
         // The observer is tied to the fragment itself, so each template result posted while it is
         // active opens one preview.
         viewModel.templateLiveData.observe(this, ::openPreview)
     }
 
     override fun initView(bundle: Bundle?) {
-        binding.rlvModel.apply {
+        mBind.rlvModel.apply {
             adapter = mAdapter
-            RecyclerViewExt.initList(this)
+            vertical()
         }
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 import me.hgj.mvvmhelper.base.BaseViewModel
 
-import network.ApiService
+import app.api.OfficeApi
 
 class AppViewModel : BaseViewModel() {
     /**
@@ -45,12 +45,12 @@ class AppViewModel : BaseViewModel() {
                         // The call returns true at once, so access is granted before the server
                         // reply; the stored count only updates after that request completes.
                         CoroutineScope(Dispatchers.IO).launch {
-                            val responseBody = ApiService.freeCount.c()
+                            val responseBody = OfficeApi.addUserFree().await()
                             OfficeMMKV.setFreeCount(responseBody.freeCount)
                         }
                         return true
                     } else {
-                        ToastUtils.S("免费次数已用完")
+                        ToastUtils.showShort("免费次数已用完")
                     }
                 }
                 // With gotoVip false the check only answers, so callers can test access without

@@ -28,6 +28,16 @@ public final class EventViewModel extends BaseViewModel {
 	private final EventLiveData<Boolean> dismissEvent = new EventLiveData<>();
 	@NotNull
 	private final EventLiveData<Integer> pageIndexEvent = new EventLiveData<>();
+	/**
+	 * The path of a file another app shared, waiting for the Home page to import it.
+	 */
+	@NotNull
+	private final EventLiveData<String> importFilePath = new EventLiveData<>();
+
+	@NotNull
+	public final EventLiveData<String> getImportFilePath() {
+		return this.importFilePath;
+	}
 
 	@NotNull
 	public final MutableLiveData<String> getMessageLiveData() {

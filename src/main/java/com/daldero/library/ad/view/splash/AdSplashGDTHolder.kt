@@ -13,7 +13,7 @@ import com.daldero.library.ad.AdContentData
 import com.daldero.library.ad.api.AdManagerHolder
 import com.daldero.library.ad.view.BaseAdHolder
 
-import download.DownloadConfirmHelper
+import com.daldero.library.ad.download.DownloadConfirmHelper
 
 /**
  * 广点通渲染器

@@ -66,7 +66,7 @@ class AdSplashToutiaoHolder constructor(
                 override fun onSplashAdLoad(ad: TTSplashAd) {
                     // A null ad returns silently without calling onFail, so the caller gets no
                     // result for this load.
-                    if (util.ObjectUtils.isNull(ad)) {
+                    if (com.blankj.utilcode.util.ObjectUtils.isEmpty(ad)) {
                         //对象为空
                         return
                     }
@@ -83,7 +83,7 @@ class AdSplashToutiaoHolder constructor(
                                 adCallbacks.onFail(
                                     data.adLogId,
                                     message,
-                                    errors.AdErrorCode.emptyAdCode()
+                                    com.daldero.library.ad.errors.AdErrorCode.emptyAdCode()
                                 )
                             }
                         }
@@ -167,7 +167,7 @@ class AdSplashToutiaoHolder constructor(
                 @MainThread
                 override fun onTimeout() {
                     //赋值fail
-                    adCallbacks.onFail(data.adLogId, context.getString(R.string.lib_ad_error_time), errors.AdErrorCode.timeoutCode())
+                    adCallbacks.onFail(data.adLogId, context.getString(R.string.lib_ad_error_time), com.daldero.library.ad.errors.AdErrorCode.timeoutCode())
                 }
             },
             timeoutMs

@@ -1,0 +1,13 @@
+package app.download
+
+import java.io.IOException
+import okhttp3.Response
+import vg.b
+
+/** Where a download's bytes go: [convert] opens the target, [getContentLength] says what is already there. */
+abstract class ResponseConverter<T> {
+    @Throws(IOException::class)
+    abstract fun convert(response: Response): b<T>
+
+    abstract fun getContentLength(): Long
+}

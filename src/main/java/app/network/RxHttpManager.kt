@@ -1,0 +1,31 @@
+package app.network
+
+import com.daldero.library.net.NetSettings
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import rxhttp.wrapper.param.RxHttpPlugins
+
+/**
+ * Sets up the app's HTTP: one client, the server that relative paths go to (the "server.url"
+ * setting), and the headers every request carries (oaid, sessionid, adrid, ...).
+ */
+object RxHttpManager {
+    private val headers = ConcurrentHashMap<String, String>()
+
+    fun init() {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build()
+        RxHttpPlugins.init(client)
+            .setDomain(NetSettings.serverUrl)
+            .setOnParamAssembly { param -> headers.forEach { (key, value) -> param.setHeader(key, value) } }
+    }
+
+    /** Sets a header for every later request; an empty value replaces the old one. */
+    fun addHeader(key: String, value: String) {
+        headers[key] = value
+    }
+}

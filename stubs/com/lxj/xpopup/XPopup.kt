@@ -1,0 +1,54 @@
+// Stand-in for XPopup (com.lxj.xpopup), which no registry here serves.
+package com.lxj.xpopup
+
+import android.content.Context
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.impl.ConfirmPopupView
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
+
+object XPopup {
+    /** Collects how the next popup behaves, then takes the popup ([r]) or builds a confirm popup. */
+    class Builder(private val context: Context?) {
+        private var dismissOnBackPressed = true
+        private var dismissOnTouchOutside = true
+        private var maxWidth = 0
+        private var destroyOnDismiss = false
+        private var navigationBarColor = 0
+
+        /** Whether the back key dismisses the popup. */
+        fun M(value: Boolean) = apply { dismissOnBackPressed = value }
+
+        /** Whether a touch outside dismisses the popup. */
+        fun N(value: Boolean) = apply { dismissOnTouchOutside = value }
+
+        /** Whether the popup is dropped once dismissed. */
+        fun V(value: Boolean) = apply { destroyOnDismiss = value }
+
+        /** The popup's widest width, in px. */
+        fun n0(width: Int) = apply { maxWidth = width }
+
+        /** The navigation bar's colour while the popup shows. */
+        fun u0(color: Int) = apply { navigationBarColor = color }
+
+        /** Takes [popup] with this builder's settings, ready to show. */
+        fun r(popup: BasePopupView): BasePopupView = popup.also {
+            it.dismissOnBackPressed = dismissOnBackPressed
+            it.dismissOnTouchOutside = dismissOnTouchOutside
+            it.builderMaxWidth = maxWidth
+        }
+
+        /** A confirm popup with cancel and confirm buttons. */
+        fun p(title: CharSequence?, content: CharSequence?, confirmListener: OnConfirmListener?): BasePopupView =
+            n(title, content, "取消", "确定", confirmListener, null, false)
+
+        /** A confirm popup with both buttons, or only confirm when [isHideCancel]. */
+        fun n(
+            title: CharSequence?, content: CharSequence?, cancelText: CharSequence, confirmText: CharSequence,
+            confirmListener: OnConfirmListener?, cancelListener: OnCancelListener?, isHideCancel: Boolean
+        ): BasePopupView = r(
+            ConfirmPopupView(requireNotNull(context), title, content, cancelText, confirmText,
+                confirmListener, cancelListener, isHideCancel)
+        )
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the toast kit that ToastConfigTask sets up (i6.k_2), which no registry here serves;
+// the app's toasts themselves go through utilcode's ToastUtils, so this only keeps its settings.
+package i6
+
+import android.app.Application
+import android.view.Gravity
+
+object k_2 {
+    private var application: Application? = null
+    private var gravity = Gravity.BOTTOM
+    private var xOffset = 0
+    private var yOffset = 0
+
+    /** Sets the kit up for the app. */
+    @JvmStatic
+    fun h(app: Application) {
+        application = app
+    }
+
+    /** Where the kit's toasts show. */
+    @JvmStatic
+    fun n(gravity: Int, xOffset: Int, yOffset: Int) {
+        this.gravity = gravity
+        this.xOffset = xOffset
+        this.yOffset = yOffset
+    }
+}

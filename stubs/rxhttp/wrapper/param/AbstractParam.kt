@@ -1,0 +1,49 @@
+// Stand-in for RxHttp (rxhttp), which no registry here serves; OkHttp does the HTTP.
+package rxhttp.wrapper.param
+
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Request
+import okhttp3.RequestBody
+
+/** One request: where it goes, how, with which headers and body. */
+abstract class AbstractParam(url: String, val method: Method) {
+    /** The address; one without a scheme is taken relative to the domain set in [RxHttpPlugins]. */
+    var url: String = url
+        private set
+    private val headersBuilder = Headers.Builder()
+    protected val queryParams = mutableListOf<Pair<String, String>>()
+
+    val headers: Headers
+        get() = headersBuilder.build()
+
+    fun addHeader(key: String, value: String) = apply { headersBuilder.add(key, value) }
+
+    fun setHeader(key: String, value: String) = apply { headersBuilder.set(key, value) }
+
+    fun removeAllHeader(key: String) = apply { headersBuilder.removeAll(key) }
+
+    fun addQuery(key: String, value: Any?) = apply { queryParams += key to value.toString() }
+
+    open fun getRequestBody(): RequestBody? = null
+
+    open fun getHttpUrl(): HttpUrl {
+        val builder = url.toHttpUrl().newBuilder()
+        queryParams.forEach { (key, value) -> builder.addQueryParameter(key, value) }
+        return builder.build()
+    }
+
+    /**
+     * Resolves the address, lets the plugins add their common headers, then builds the request;
+     * the body is built before the headers are read, so a body may take headers into itself.
+     */
+    fun buildRequest(wrapBody: (RequestBody) -> RequestBody = { it }): Request {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            url = RxHttpPlugins.domain.trimEnd('/') + "/" + url.trimStart('/')
+        }
+        RxHttpPlugins.onParamAssembly?.invoke(this)
+        val body = getRequestBody()?.let(wrapBody)
+        return Request.Builder().url(getHttpUrl()).method(method.name, body).headers(headers).build()
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for RxHttp (rxhttp), which no registry here serves; OkHttp does the HTTP.
+// RxHttp's own build makes these factories from the @Param classes of param/.
+package rxhttp.wrapper.param
+
+import okhttp3.Call
+import okhttp3.RequestBody
+import param.EncryptedFormRequest
+import param.EncryptedJsonRequest
+import rxhttp.wrapper.entity.UpFile
+
+/** A request being built; the extensions in package rxhttp send it. */
+open class RxHttp<P : AbstractParam>(val param: P) {
+
+    fun addHeader(key: String, value: String) = apply { param.addHeader(key, value) }
+
+    fun newCall(wrapBody: (RequestBody) -> RequestBody = { it }): Call =
+        RxHttpPlugins.client.newCall(param.buildRequest(wrapBody))
+
+    companion object {
+        @JvmStatic
+        fun get(url: String) = RxHttpNoBodyParam(xg.p_2(url, Method.GET))
+
+        @JvmStatic
+        fun postEncryptJson(url: String) = RxHttpJsonParam(EncryptedJsonRequest(url))
+
+        @JvmStatic
+        fun postEncryptForm(url: String) = RxHttpFormParam(EncryptedFormRequest(url))
+    }
+}
+
+class RxHttpNoBodyParam(param: xg.p_2) : RxHttp<xg.p_2>(param) {
+    fun add(key: String, value: Any?) = apply { param.add(key, value) }
+}
+
+class RxHttpJsonParam(param: xg.o_2) : RxHttp<xg.o_2>(param) {
+    fun add(key: String, value: Any) = apply { param.add(key, value) }
+
+    fun addAll(map: Map<String, Any>) = apply { param.addAll(map) }
+
+    fun addAll(jsonObject: String) = apply { param.addAll(jsonObject) }
+}
+
+class RxHttpFormParam(param: xg.g) : RxHttp<xg.g>(param) {
+    fun add(key: String, value: Any?) = apply { param.add(key, value) }
+
+    fun addFile(key: String, path: String) = apply { param.addFile(key, path) }
+
+    fun addFiles(files: List<UpFile>) = apply { param.addFiles(files) }
+}

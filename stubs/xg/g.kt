@@ -1,0 +1,43 @@
+// Stand-in for RxHttp (rxhttp), which no registry here serves; OkHttp does the HTTP.
+package xg
+
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import rxhttp.wrapper.entity.KeyValuePair
+import rxhttp.wrapper.entity.UpFile
+import rxhttp.wrapper.param.AbstractParam
+import rxhttp.wrapper.param.Method
+
+/** A form request; with files it goes out as multipart. */
+open class g(url: String, method: Method) : AbstractParam(url, method) {
+    private val bodyParams = mutableListOf<KeyValuePair>()
+    private val files = mutableListOf<UpFile>()
+
+    fun add(key: String, value: Any?) = apply { bodyParams += KeyValuePair(key, value) }
+
+    fun addAll(map: Map<String, *>) = apply { map.forEach { (key, value) -> add(key, value) } }
+
+    fun addFile(key: String, path: String) = apply { files += UpFile(key, path) }
+
+    fun addFiles(upFiles: List<UpFile>) = apply { files += upFiles }
+
+    fun getBodyParam(): List<KeyValuePair>? = bodyParams
+
+    override fun getRequestBody(): RequestBody {
+        if (files.isEmpty()) {
+            val form = FormBody.Builder()
+            bodyParams.forEach { form.add(it.key, it.value.toString()) }
+            return form.build()
+        }
+        val multipart = MultipartBody.Builder().setType(MultipartBody.FORM)
+        bodyParams.forEach { multipart.addFormDataPart(it.key, it.value.toString()) }
+        files.forEach {
+            multipart.addFormDataPart(it.key, it.file.name,
+                it.file.asRequestBody("application/octet-stream".toMediaType()))
+        }
+        return multipart.build()
+    }
+}

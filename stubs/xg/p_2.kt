@@ -1,0 +1,10 @@
+// Stand-in for RxHttp (rxhttp), which no registry here serves; OkHttp does the HTTP.
+package xg
+
+import rxhttp.wrapper.param.AbstractParam
+import rxhttp.wrapper.param.Method
+
+/** A request without a body; what is added goes into the query. */
+open class p_2(url: String, method: Method) : AbstractParam(url, method) {
+    fun add(key: String, value: Any?) = apply { addQuery(key, value) }
+}
