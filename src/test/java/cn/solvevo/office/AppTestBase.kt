@@ -1,13 +1,29 @@
 package cn.solvevo.office
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.api.OfficeApi
+import cn.solvevo.office.app.base.appViewModel
+import cn.solvevo.office.app.ext.mmkv
+import cn.solvevo.office.ui.activity.MainActivity
+import cn.solvevo.office.ui.activity.SplashActivity
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import officeserver.OfficeServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Runs the app in Robolectric against the backend stand-in, started on a free loopback port before
@@ -26,6 +42,54 @@ abstract class AppTestBase {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
         }
+    }
+
+    /** Whether a toast with [text] has shown. */
+    @Suppress("DEPRECATION")
+    fun toasted(text: String): Boolean = ShadowToast.showedToast(text) ||
+        shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { toast -> toast.view?.let(::textOf) == text }
+
+    fun textOf(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).joinToString("") { textOf(view.getChildAt(it)) }
+        else -> ""
+    }
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /** Starts [T] with [intent] and brings it up; it is destroyed after the test. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup()
+
+    inline fun <reified T : Activity> launch(intent: Intent? = null) = launch(T::class.java, intent)
+
+    /** The activity that [from] (or the app) started last, brought up. */
+    inline fun <reified T : Activity> started(from: Activity): ActivityController<T> {
+        val intent: Intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        check(intent.component?.className == T::class.java.name) { "started ${intent.component?.className}" }
+        return launch(intent)
+    }
+
+    /** Activities observe app-wide live data; destroying them keeps one test's screens out of the next. */
+    @After
+    fun destroyActivities() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Launches the app as a user who agreed before: guest config, then the main screen. */
+    fun launchMain(): ActivityController<MainActivity> {
+        mmkv.putBoolean("app_is_first_open", false)
+        val splash = launch<SplashActivity>().get()
+        waitUntil { appViewModel.appConfig.value != null && shadowOf(splash).peekNextStartedActivity() != null }
+        return started(splash)
+    }
+
+    /** Pays for a membership: the app orders it, the test marks it paid, the app reloads its config. */
+    fun payForVip() = runBlocking {
+        val order = OfficeApi.createOrder(mapOf("payPriceId" to 1, "payWayId" to 1)).await()
+        server.markOrderPaid(order.orderNo)
+        appViewModel.appConfig.value = OfficeApi.getAppConfig().await()
     }
 
     companion object {

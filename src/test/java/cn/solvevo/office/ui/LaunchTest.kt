@@ -1,33 +1,82 @@
 package cn.solvevo.office.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import cn.solvevo.office.AppTestBase
+import cn.solvevo.office.R
 import cn.solvevo.office.app.base.appViewModel
+import cn.solvevo.office.app.base.eventViewModel
 import cn.solvevo.office.app.ext.mmkv
 import cn.solvevo.office.ui.activity.MainActivity
 import cn.solvevo.office.ui.activity.SplashActivity
+import com.umeng.analytics.MobclickAgent
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+/** J1 launch and first-run agreement, J2 a file shared to the app. */
 class LaunchTest : AppTestBase() {
 
     @Test
     fun firstRunAgreementThenGuestConfigThenMain() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch<SplashActivity>().get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        dialog.findViewById<TextView>(cn.solvevo.office.R.id.tv_confirm).performClick()
+        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
 
-        waitUntil { shadowOf(splash).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        waitUntil { shadowOf(splash).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         assertFalse(mmkv.getBoolean("app_is_first_open", true))
-        val config = assertNotNull(appViewModel.appConfig.value)
+        assertTrue(MobclickAgent.recordedEvents().contains("Privacy_agree"))
+        val user = appViewModel.userInfo.value!!
         assertTrue(appViewModel.appConfig.value!!.isGuest())
-        assertEquals(server.userOfSession(appViewModel.userInfo.value!!.sessionid)!!.id, appViewModel.userInfo.value!!.user.id)
+        assertEquals(server.userOfSession(user.sessionid)!!.id, user.user.id)
+    }
+
+    @Test
+    fun disagreeingExitsAndAsksAgainNextTime() {
+        val splash = launch<SplashActivity>().get()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_cancel).performClick()
+        waitUntil { splash.isFinishing }
+        assertTrue(mmkv.getBoolean("app_is_first_open", true))
+    }
+
+    @Test
+    fun returningUserGetsNoPopup() {
+        mmkv.putBoolean("app_is_first_open", false)
+        val splash = launch<SplashActivity>().get()
+        assertNull(ShadowDialog.getLatestDialog())
+        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+    }
+
+    @Test
+    fun sharedDocumentIsImportedForAMember() {
+        launchMain()
+        payForVip()
+        val shared = File(RuntimeEnvironment.getApplication().cacheDir, "report.docx").apply { writeText("report") }
+        val intent = Intent(Intent.ACTION_SEND).setType("application/vnd.openxmlformats-officedocument.wordprocessingml.document")
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared))
+        launch<SplashActivity>(intent)
+
+        waitUntil { eventViewModel.importFilePath.value != null }
+        assertTrue(toasted("文件导入成功"))
+        assertEquals("report", File(eventViewModel.importFilePath.value!!).readText())
+    }
+
+    @Test
+    fun sharedFileOfAnotherTypeIsRefused() {
+        launchMain()
+        payForVip()
+        val intent = Intent(Intent.ACTION_SEND).setType("image/png")
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File("/tmp/x.png")))
+        launch<SplashActivity>(intent)
+        waitUntil { toasted("不支持当前格式！") }
+        assertNull(eventViewModel.importFilePath.value)
     }
 }
