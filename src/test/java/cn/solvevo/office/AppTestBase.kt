@@ -55,7 +55,7 @@ abstract class AppTestBase {
         else -> ""
     }
 
-    private val controllers = mutableListOf<ActivityController<*>>()
+    val controllers = mutableListOf<ActivityController<*>>()
 
     /** Starts [T] with [intent] and brings it up; it is destroyed after the test. */
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
@@ -66,8 +66,13 @@ abstract class AppTestBase {
     /** The activity that [from] (or the app) started last, brought up. */
     inline fun <reified T : Activity> started(from: Activity): ActivityController<T> {
         val intent: Intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        check(intent.component?.className == T::class.java.name) { "started ${intent.component?.className}" }
-        return launch(intent)
+        check(intent.component?.className == T::class.java.name) { "started $intent" }
+        return launch<T>(intent).also { destroyFinished() }
+    }
+
+    /** Destroys the screens that finished, as Android would. */
+    fun destroyFinished() {
+        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
     }
 
     /** Activities observe app-wide live data; destroying them keeps one test's screens out of the next. */
