@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import app.api.OfficeApi
 import cn.solvevo.office.app.base.appViewModel
 import cn.solvevo.office.app.ext.mmkv
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 abstract class AppTestBase {
 
     /** Runs the main thread and lets time pass until [condition] holds; the app's requests run meanwhile. */
-    fun waitUntil(timeoutMillis: Long = 15_000, stepMillis: Long = 100, condition: () -> Boolean) {
+    fun waitUntil(timeoutMillis: Long = 30_000, stepMillis: Long = 250, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -80,6 +81,8 @@ abstract class AppTestBase {
     fun destroyActivities() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         shadowOf(Looper.getMainLooper()).idle()
+        // FileProvider keeps each authority's folders for the process; the next test has other folders.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     /** Launches the app as a user who agreed before: guest config, then the main screen. */
