@@ -110,7 +110,7 @@ fun CustomToolBar.initBack(titleStr:String = "标题", i: Int = R.drawable.ic_ba
 fun<T : Any> BaseQuickAdapter<T, *>.loadEncryptListSuccess(baseListNetEntity: ApiEncryptPageResponse<T>, smartRefreshLayout: SmartRefreshLayout){
     // A refresh replaces the list and finishes the refresh; a later page appends instead.
     if (baseListNetEntity.isRefresh){
-        setList(baseListNetEntity.encryptData)
+        setNewInstance(baseListNetEntity.encryptData)
         smartRefreshLayout.finishRefresh()
     }else{
         addData(baseListNetEntity.encryptData)

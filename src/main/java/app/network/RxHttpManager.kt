@@ -13,7 +13,9 @@ import rxhttp.wrapper.param.RxHttpPlugins
 object RxHttpManager {
     private val headers = ConcurrentHashMap<String, String>()
 
+    /** Sets up the client; the headers start empty, as in a new process. */
     fun init() {
+        headers.clear()
         val client = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)

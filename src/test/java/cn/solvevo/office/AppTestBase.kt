@@ -39,11 +39,14 @@ abstract class AppTestBase {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            check(System.currentTimeMillis() < end) { "condition not met in time; requests: " + server.requests.takeLast(6).map { it.first } }
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
         }
     }
+
+    /** Lets a second pass; a button ignores a second tap within half a second. */
+    fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     /** Whether a toast with [text] has shown. */
     @Suppress("DEPRECATION")
