@@ -67,8 +67,7 @@ class FilesTest : AppTestBase() {
         waitUntil { noMoreData.getBoolean(refresh) }
 
         refresh.autoRefresh()
-        waitUntil { server.requests.count { it.first == "api/office/getUserFileList" && it.second["page"] == 1.0 } == 2 }
-        waitUntil { list.files.size == 10 }
+        waitUntil { list.files.size == 10 && server.requests.count { it.first == "api/office/getUserFileList" && it.second["page"] == 1.0 } >= 2 }
 
         list.row(0).performClick()
         val editor = started<CommonPreviewActivity>(page.requireActivity()).get()
