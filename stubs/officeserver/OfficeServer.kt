@@ -45,6 +45,10 @@ class OfficeServer(port: Int = 0) {
     @Volatile
     var filingName = ""
 
+    /** Whether guests must sign in before they pay (the config's isShowPayMember). */
+    @Volatile
+    var showPayMember = 1
+
     private val ids = AtomicInteger(10000)
     private val users = mutableMapOf<Int, User>()
     private val sessions = mutableMapOf<String, Int>()
@@ -186,7 +190,7 @@ class OfficeServer(port: Int = 0) {
         "closeTime" to 0, "officeUrl" to "", "wxAppId" to "wx_standin", "toutiaoAppid" to "", "gdtAppid" to "",
         "ksAppid" to "", "adConfig" to adSwitches.toMap(), "isShowAd" to 1, "serviceMobile" to "400-000-0000",
         "serviceweixin" to "office_service", "appFilingName" to filingName, "appFilingVersion" to "1.0.0",
-        "isShowPayMember" to 1, "isShowFree" to 1, "isGuest" to if (user == null || user.isGuest) 1 else 0
+        "isShowPayMember" to showPayMember, "isShowFree" to 1, "isGuest" to if (user == null || user.isGuest) 1 else 0
     )
 
     /** A signed-in user: the session (a new one unless [sessionId] already stands for the user) and the user. */
