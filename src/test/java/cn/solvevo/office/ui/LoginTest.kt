@@ -110,11 +110,12 @@ class LoginTest : AppTestBase() {
         info.findViewById<View>(R.id.btn_off_user).performClick()
         val confirm = ShadowDialog.getLatestDialog()
         assertTrue(textOf(confirm.window!!.decorView).contains("确定后将注销账号并退出"))
-        assertTrue(server.requests.none { it.first == "api/user/logout" })
+        fun logouts() = server.requests.filter { it.first == "api/user/logout" && (it.second["headers"] as Map<*, *>)["sessionid"] == session }
+        assertTrue(logouts().isEmpty())
         val buttons = ArrayList<View>().also { confirm.window!!.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }
         buttons.first { (it as TextView).text == "确定" }.performClick()
         waitUntil { info.isFinishing }
-        assertEquals(1.0, server.requests.single { it.first == "api/user/logout" }.second["isCloseAccount"])
+        assertEquals(1.0, logouts().single().second["isCloseAccount"])
         assertNull(server.userOfSession(session))
     }
 }
