@@ -45,6 +45,9 @@ class OfficeServer(port: Int = 0) {
     @Volatile
     var filingName = ""
 
+    /** Paths that answer with a server error, as a server under maintenance would. */
+    val failingPaths: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** Whether guests must sign in before they pay (the config's isShowPayMember). */
     @Volatile
     var showPayMember = 1
@@ -146,7 +149,7 @@ class OfficeServer(port: Int = 0) {
 
     private fun encrypt(data: Any?): String = ZJEncrypt.ZJ_encode(null, gson.toJson(data))
 
-    private fun route(request: Request): Any? = when (request.path) {
+    private fun route(request: Request): Any? = if (request.path in failingPaths) throw Failure(500, "服务器维护中") else when (request.path) {
         "api/app/getConfig" -> config(userOfSession(request.sessionId))
         "api/user/loginByUserToken" -> loginData(userOfSession(request.sessionId) ?: newGuest(), request.sessionId)
         "api/user/getVerifyCode" -> sendSmsCode(request.string("mobile"))
@@ -390,7 +393,7 @@ class OfficeServer(port: Int = 0) {
                 if (file == null) respond(exchange, 404, "text/plain", "no file".toByteArray())
                 else respond(exchange, 200, "application/octet-stream", file.bytes)
             }
-            parts.size == 4 && parts[0] == "article" && parts[1] == "list" -> {
+            parts.size == 4 && parts[0] == "article" && parts[1] == "list" && "article/list" !in failingPaths -> {
                 val page = parts[2].toIntOrNull() ?: 1
                 val list = (1..ARTICLES).drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { "文章 $it" }
                 val data = mapOf("list" to list, "page" to page, "pageSize" to PAGE_SIZE, "total" to ARTICLES)

@@ -1,0 +1,135 @@
+package cn.solvevo.office.ui
+
+import android.content.Intent
+import android.text.method.HideReturnsTransformationMethod
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
+import cn.solvevo.office.AppTestBase
+import cn.solvevo.office.R
+import cn.solvevo.office.ui.activity.ListActivity
+import cn.solvevo.office.ui.activity.LoginActivity
+import cn.solvevo.office.ui.activity.PayWebViewActivity
+import cn.solvevo.office.ui.activity.TestActivity
+import cn.solvevo.office.ui.activity.WebViewActivity
+import com.daldero.module.user.ui.BrowserActivity
+import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWebView
+
+/** J20 the web pages, J22 the base kit's demo screens. */
+class PagesTest : AppTestBase() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun webViewIn(view: View): WebView = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOf { runCatching { webViewIn(view.getChildAt(it)) }.getOrNull() }
+        else -> throw NoSuchElementException()
+    }
+
+    private fun viewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun webPagesLoadTheirAddressWithTheirTitle() {
+        launchMain()
+        val web = launch<WebViewActivity>(Intent(app, WebViewActivity::class.java)
+            .putExtra("url", "http://www.office-docs.example/html/eula_office.html").putExtra("title", "用户协议")).get()
+        assertEquals("http://www.office-docs.example/html/eula_office.html", shadowOf(webViewIn(web.window.decorView)).lastLoadedUrl)
+        assertTrue(textOf(web.mToolbar).contains("用户协议"))
+
+        val browser = launch<BrowserActivity>(Intent(app, BrowserActivity::class.java).putExtra("url", "http://www.company.example/html/eula_office.html")).get()
+        assertEquals("http://www.company.example/html/eula_office.html", shadowOf(webViewIn(browser.window.decorView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun payPageHandsOtherSchemesToTheSystem() {
+        launchMain()
+        val pay = launch<PayWebViewActivity>(Intent(app, PayWebViewActivity::class.java).putExtra("url", server.baseUrl + "pay/NO1")).get()
+        val web = webViewIn(pay.window.decorView)
+        assertEquals(server.baseUrl + "pay/NO1", shadowOf(web).lastLoadedUrl)
+        val client = (shadowOf(web) as ShadowWebView).webViewClient
+        @Suppress("DEPRECATION")
+        assertTrue(client.shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1"))
+        assertEquals("weixin://wap/pay?prepayid=1", shadowOf(pay).nextStartedActivity.dataString)
+        @Suppress("DEPRECATION")
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://www.company.example/"))
+    }
+
+    @Test
+    fun loginFormChecksItsFieldsAndShowsTheServersError() {
+        launchMain()
+        val login = launch<LoginActivity>().get()
+        val form = login.binding
+        val root = form.root
+        val loginButton = viewsIn(root).first { it is android.widget.TextView && it.text == "登录" && it !is EditText }
+        loginButton.performClick()
+        assertTrue(textOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("手机号不能为空"))
+        form.viewModel!!.phone.set("13800000000")
+        viewsIn(root).first { it is androidx.appcompat.widget.AppCompatImageView && it.contentDescription == "清除" }.performClick()
+        assertEquals("", form.viewModel!!.phone.get())
+        form.viewModel!!.phone.set("13800000000")
+        loginButton.performClick()
+        assertTrue(textOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("密码不能为空"))
+
+        val showPassword = viewsIn(root).filterIsInstance<CheckBox>().single()
+        form.viewModel!!.password.set("secret")
+        form.executePendingBindings()
+        assertEquals(View.VISIBLE, showPassword.visibility)
+        showPassword.isChecked = true
+        form.executePendingBindings()
+        assertTrue(viewsIn(root).filterIsInstance<EditText>().single { it.hint == "密码" }.transformationMethod is HideReturnsTransformationMethod)
+
+        server.failingPaths += "api/user/loginByUserToken"
+        try {
+            loginButton.performClick()
+            waitUntil { textOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("服务器维护中") }
+        } finally {
+            server.failingPaths.clear()
+        }
+        loginButton.performClick()
+        waitUntil { login.isFinishing }
+    }
+
+    @Test
+    fun demoListLoadsPages() {
+        launchMain()
+        val list = launch<ListActivity>().get()
+        waitUntil { server.requests.any { it.first == "article/list/1/json" } }
+        list.findViewById<SmartRefreshLayout>(R.id.listSmartRefresh).autoLoadMore()
+        waitUntil { server.requests.any { it.first == "article/list/2/json" } }
+    }
+
+    @Test
+    fun demoListReportsAFailedPage() {
+        launchMain()
+        server.failingPaths += "article/list"
+        try {
+            launch<ListActivity>()
+            waitUntil { toasted("HTTP 404") }
+        } finally {
+            server.failingPaths.clear()
+        }
+    }
+
+    @Test
+    fun demoTabsShowThreePages() {
+        launchMain()
+        val test = launch<TestActivity>().get()
+        assertEquals(3, test.findViewById<TabLayout>(R.id.testTableLayout).tabCount)
+        assertEquals("页面2", test.findViewById<TabLayout>(R.id.testTableLayout).getTabAt(1)!!.text)
+        waitUntil { server.requests.count { it.first == "article/list/1/json" } == 1 }
+        test.findViewById<ViewPager>(R.id.testViewPager).currentItem = 2
+        waitUntil { server.requests.count { it.first == "article/list/1/json" } == 2 }
+    }
+}
