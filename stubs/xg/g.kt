@@ -18,8 +18,6 @@ open class g(url: String, method: Method) : AbstractParam(url, method) {
 
     fun add(key: String, value: Any?) = apply { bodyParams += KeyValuePair(key, value) }
 
-    fun addAll(map: Map<String, *>) = apply { map.forEach { (key, value) -> add(key, value) } }
-
     fun addFile(key: String, path: String) = apply { files += UpFile(key, path) }
 
     fun addFiles(upFiles: List<UpFile>) = apply { files += upFiles }

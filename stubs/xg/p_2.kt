@@ -4,7 +4,5 @@ package xg
 import rxhttp.wrapper.param.AbstractParam
 import rxhttp.wrapper.param.Method
 
-/** A request without a body; what is added goes into the query. */
-open class p_2(url: String, method: Method) : AbstractParam(url, method) {
-    fun add(key: String, value: Any?) = apply { addQuery(key, value) }
-}
+/** A request without a body. */
+open class p_2(url: String, method: Method) : AbstractParam(url, method)

@@ -13,26 +13,17 @@ abstract class AbstractParam(url: String, val method: Method) {
     var url: String = url
         private set
     private val headersBuilder = Headers.Builder()
-    protected val queryParams = mutableListOf<Pair<String, String>>()
 
     val headers: Headers
         get() = headersBuilder.build()
-
-    fun addHeader(key: String, value: String) = apply { headersBuilder.add(key, value) }
 
     fun setHeader(key: String, value: String) = apply { headersBuilder.set(key, value) }
 
     fun removeAllHeader(key: String) = apply { headersBuilder.removeAll(key) }
 
-    fun addQuery(key: String, value: Any?) = apply { queryParams += key to value.toString() }
-
     open fun getRequestBody(): RequestBody? = null
 
-    open fun getHttpUrl(): HttpUrl {
-        val builder = url.toHttpUrl().newBuilder()
-        queryParams.forEach { (key, value) -> builder.addQueryParameter(key, value) }
-        return builder.build()
-    }
+    open fun getHttpUrl(): HttpUrl = url.toHttpUrl()
 
     /**
      * Resolves the address, lets the plugins add their common headers, then builds the request;

@@ -11,8 +11,6 @@ import rxhttp.wrapper.entity.UpFile
 /** A request being built; the extensions in package rxhttp send it. */
 open class RxHttp<P : AbstractParam>(val param: P) {
 
-    fun addHeader(key: String, value: String) = apply { param.addHeader(key, value) }
-
     fun newCall(wrapBody: (RequestBody) -> RequestBody = { it }): Call =
         RxHttpPlugins.client.newCall(param.buildRequest(wrapBody))
 
@@ -28,9 +26,7 @@ open class RxHttp<P : AbstractParam>(val param: P) {
     }
 }
 
-class RxHttpNoBodyParam(param: xg.p_2) : RxHttp<xg.p_2>(param) {
-    fun add(key: String, value: Any?) = apply { param.add(key, value) }
-}
+class RxHttpNoBodyParam(param: xg.p_2) : RxHttp<xg.p_2>(param)
 
 class RxHttpJsonParam(param: xg.o_2) : RxHttp<xg.o_2>(param) {
     fun add(key: String, value: Any) = apply { param.add(key, value) }

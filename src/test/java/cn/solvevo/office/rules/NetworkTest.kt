@@ -61,7 +61,7 @@ class NetworkTest : AppTestBase() {
     @Test
     fun requestBodyCarriesOnlyTheEncryptedFieldsAndHeaders() {
         val request = EncryptedJsonRequest("api/office/searchFileTemplate")
-        request.addHeader("sessionid", "s-1")
+        request.setHeader("sessionid", "s-1")
         request.add("keyword", "简历")
         val body = Buffer().also { request.getRequestBody().writeTo(it) }.readUtf8()
         val json = JsonParser.parseString(body).asJsonObject

@@ -56,6 +56,17 @@ class LaunchTest : AppTestBase() {
     }
 
     @Test
+    fun splashAdSlotAsksForAnAdAndStillReachesMain() {
+        server.adSwitches["launch_screen"] = 1
+        try {
+            launchMain()
+            assertTrue(server.requests.any { it.first == "api/ad/view" && it.second["key"] == "launch_screen" })
+        } finally {
+            server.adSwitches["launch_screen"] = 0
+        }
+    }
+
+    @Test
     fun sharedDocumentIsImportedForAMember() {
         launchMain()
         payForVip()

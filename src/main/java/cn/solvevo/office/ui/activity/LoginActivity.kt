@@ -37,7 +37,7 @@ class LoginActivity : BaseNewActivity<LoginViewModel,ActivityLoginBinding>() {
         }
 
         /**
-         * Mirrors the checkbox into checkedState so the view model sees each toggle.
+         * Mirrors the checkbox into isShowPwd so the view model sees each toggle.
          */
         var checkedListener: CompoundButton.OnCheckedChangeListener =
             CompoundButton.OnCheckedChangeListener { _, isChecked ->

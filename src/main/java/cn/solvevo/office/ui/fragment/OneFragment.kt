@@ -297,7 +297,7 @@ class OneFragment : BaseFragment<OneFragmentViewModel, FragmentOneBinding>() {
                                     fileTransforData.fileUrl
                                 ),
                                 {
-                                    // The loading indicator opened here is closed with d() on both
+                                    // The loading indicator opened here is closed with dismissLoadingExt() on both
                                     // the success and the failure path.
                                     fragment.showLoadingExt("\u5206\u4eab\u4e2d...")
                                 },
