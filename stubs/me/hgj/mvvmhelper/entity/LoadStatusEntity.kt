@@ -4,8 +4,6 @@ package me.hgj.mvvmhelper.entity
 /** What a failed request reports to its screen: which request, why, and whether it was a refresh. */
 data class LoadStatusEntity(
     val requestCode: String,
-    val throwable: Throwable,
     val errorMessage: String,
-    val isRefresh: Boolean = false,
-    val loadingType: Int = 0
+    val isRefresh: Boolean = false
 )

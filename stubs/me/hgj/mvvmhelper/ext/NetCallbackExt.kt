@@ -58,9 +58,8 @@ private fun BaseViewModel.launchRequest(dsl: HttpRequestDsl) {
             if (onError != null) {
                 onError(e)
             } else {
-                loadingChange.showError.value = LoadStatusEntity(
-                    dsl.requestCode, e, e.message ?: e.toString(), dsl.isRefreshRequest, dsl.loadingType
-                )
+                loadingChange.showError.value =
+                    LoadStatusEntity(dsl.requestCode, e.message ?: e.toString(), dsl.isRefreshRequest)
             }
         } finally {
             if (showsLoading) {
