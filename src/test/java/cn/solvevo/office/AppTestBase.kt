@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.api.OfficeApi
 import cn.solvevo.office.app.base.appViewModel
 import cn.solvevo.office.app.ext.mmkv
@@ -43,6 +44,13 @@ abstract class AppTestBase {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
         }
+    }
+
+    /** The row at [position], after laying the list out. */
+    fun RecyclerView.row(position: Int): View {
+        measure(0, 0)
+        layout(0, 0, 480, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Lets a second pass; a button ignores a second tap within half a second. */

@@ -44,11 +44,6 @@ class FilesTest : AppTestBase() {
         return page to list
     }
 
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 480, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private val RecyclerView.files get() = (adapter as TwoListAdapter).data
 
     @Test

@@ -19,11 +19,6 @@ import org.robolectric.shadows.ShadowDialog
 /** J14: buying a membership. */
 class MemberTest : AppTestBase() {
 
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 480, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun memberPage(): ActivityController<MemberActivity> {
         launchMain()
         val member = launch<MemberActivity>()

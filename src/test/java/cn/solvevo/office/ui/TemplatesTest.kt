@@ -24,11 +24,6 @@ import org.robolectric.RuntimeEnvironment
 /** J12: the topics, the categories' templates, opening a template as a file, and the template search. */
 class TemplatesTest : AppTestBase() {
 
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 480, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun userFiles() = server.filesOf(server.userOfSession(appViewModel.userInfo.value!!.sessionid)!!.id)
 
     @Test

@@ -41,7 +41,7 @@ class ToolsTest : AppTestBase() {
 
     private fun currentUserFiles() = server.filesOf(server.userOfSession(appViewModel.userInfo.value!!.sessionid)!!.id)
 
-    private fun openActivity(from: Activity) = shadowOf(app).peekNextStartedActivity()
+    private fun nextActivity() = shadowOf(app).peekNextStartedActivity()
 
     @Test
     fun cameraPictureIsRecognisedIntoRows() {
@@ -55,14 +55,13 @@ class ToolsTest : AppTestBase() {
 
         System.setProperty("office.camera.picture", picture("card.png").path)
         camera.findViewById<View>(R.id.iv_take).performClick()
-        waitUntil { openActivity(camera)?.component?.className == OCRResultActivity::class.java.name }
+        waitUntil { nextActivity()?.component?.className == OCRResultActivity::class.java.name }
         val result = started<OCRResultActivity>(camera).get()
         val rows = result.findViewById<RecyclerView>(R.id.rlv_list)
-        rows.measure(0, 0); rows.layout(0, 0, 480, 2000)
         assertTrue(textOf(rows).contains("银行卡"))
         assertTrue(textOf(rows).contains("40px"))
 
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_value).performClick()
+        rows.row(1).findViewById<View>(R.id.tv_value).performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("40px", clipboard.primaryClip!!.getItemAt(0).text)
         result.findViewById<View>(R.id.btn_copy).performClick()
@@ -81,7 +80,7 @@ class ToolsTest : AppTestBase() {
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(main).nextStartedActivity.action)
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture("page.png"))))
 
-        waitUntil { openActivity(main)?.component?.className == ImageTransforActivity::class.java.name }
+        waitUntil { nextActivity()?.component?.className == ImageTransforActivity::class.java.name }
         val transfor = started<ImageTransforActivity>(main).get()
         waitUntil { transfor.findViewById<View>(R.id.btn_open).visibility == View.VISIBLE }
         assertEquals("转换PDF完成，已保存到文档列表", transfor.findViewById<TextView>(R.id.tv_updata_hint).text.toString())
