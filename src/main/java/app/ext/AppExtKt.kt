@@ -32,9 +32,8 @@ fun defaultCategory(): String {
 fun String.highlight(color: Int, text: String, keyword: String): SpannableString {
     // The receiver string is unused; only the text argument is styled.
     val result = SpannableString(text)
-    // The keyword is compiled as a regex, so characters such as "." or "(" act as pattern syntax;
     // spans use EXCLUSIVE_EXCLUSIVE so typing at a match edge stays uncoloured.
-    Pattern.compile(keyword, Pattern.CASE_INSENSITIVE).matcher(result).run {
+    Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE).matcher(result).run {
         while (find()) {
             val matchIndex: Int = start()
             val matchEnd: Int = end()

@@ -121,16 +121,16 @@ class FilesTest : AppTestBase() {
     @Test
     fun searchHighlightsTheKeyword() {
         launchMain()
-        upload("年度总结.docx", "会议记录.docx")
+        upload("年度总结(终稿).docx", "会议记录.docx")
         val search = launch<SearchFileActivity>(Intent(app, SearchFileActivity::class.java).putExtra("categoryId", 1)).get()
         val input = search.findViewById<EditText>(R.id.et_input)
-        input.setText("总结")
+        input.setText("(终稿")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = search.findViewById<RecyclerView>(R.id.rl_list)
         waitUntil { list.files.size == 1 }
         val title = list.row(0).findViewById<TextView>(R.id.tv_item_title).text as Spanned
         val span = title.getSpans(0, title.length, ForegroundColorSpan::class.java).single()
-        assertEquals("总结", title.subSequence(title.getSpanStart(span), title.getSpanEnd(span)).toString())
+        assertEquals("(终稿", title.subSequence(title.getSpanStart(span), title.getSpanEnd(span)).toString())
         assertFalse(list.row(0).findViewById<View>(R.id.iv_item_more).visibility == View.VISIBLE)
     }
 }

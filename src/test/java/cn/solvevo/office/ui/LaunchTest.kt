@@ -1,6 +1,8 @@
 package cn.solvevo.office.ui
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.widget.TextView
 import cn.solvevo.office.AppTestBase
@@ -67,17 +69,25 @@ class LaunchTest : AppTestBase() {
     }
 
     @Test
-    fun sharedDocumentIsImportedForAMember() {
+    fun eachSharedDocumentIsImportedOnceForAMember() {
         launchMain()
         payForVip()
-        val shared = File(RuntimeEnvironment.getApplication().cacheDir, "report.docx").apply { writeText("report") }
-        val intent = Intent(Intent.ACTION_SEND).setType("application/vnd.openxmlformats-officedocument.wordprocessingml.document")
-            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared))
-        launch<SplashActivity>(intent)
-
-        waitUntil { eventViewModel.importFilePath.value != null }
+        val user = server.userOfSession(appViewModel.userInfo.value!!.sessionid)!!.id
+        for (text in listOf("report", "plan")) {
+            val shared = File(RuntimeEnvironment.getApplication().cacheDir, "$text.docx").apply { writeText(text) }
+            val intent = Intent(Intent.ACTION_SEND).setType("application/vnd.openxmlformats-officedocument.wordprocessingml.document")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared))
+            launch<SplashActivity>(intent)
+            waitUntil { server.filesOf(user).any { String(it.bytes) == text } }
+            assertEquals(text, File(eventViewModel.importFilePath.value!!).readText())
+        }
         assertTrue(toasted("文件导入成功"))
-        assertEquals("report", File(eventViewModel.importFilePath.value!!).readText())
+        // The splash brings the one main screen back; a Home page made later imports nothing again.
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(ComponentName(app, MainActivity::class.java), 0).launchMode)
+        launch<MainActivity>()
+        runCatching { waitUntil(3_000) { server.filesOf(user).size > 2 } }
+        assertEquals(listOf("report", "plan"), server.filesOf(user).map { String(it.bytes) })
     }
 
     @Test

@@ -97,6 +97,7 @@ class ToolsTest : AppTestBase() {
         waitUntil { zip.findViewById<View>(R.id.btn_share).visibility == View.VISIBLE }
         val zipped = File(app.filesDir, "download/notes.zip")
         assertEquals("x".repeat(5000), ZipFile(zipped).use { it.getInputStream(it.getEntry("notes.docx")).reader().readText() })
+        assertEquals("压缩完成！4.9KB → ${zipped.length()}.0B", zip.findViewById<TextView>(R.id.tv_updata_hint).text.toString())
         zip.findViewById<View>(R.id.btn_share).performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
     }

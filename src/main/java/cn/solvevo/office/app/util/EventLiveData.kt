@@ -1,6 +1,6 @@
 package cn.solvevo.office.app.util
 
-import androidx.lifecycle.MutableLiveData
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
-/** An app-wide event; an observer that comes later still gets the latest one. */
-class EventLiveData<T> : MutableLiveData<T>()
+/** An app-wide event: it reaches the observers registered when it was posted, not later ones. */
+class EventLiveData<T> : UnPeekLiveData<T>()

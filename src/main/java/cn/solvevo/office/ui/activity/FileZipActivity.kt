@@ -10,6 +10,7 @@ import cn.solvevo.office.app.util.UriFileUtils
 import cn.solvevo.office.databinding.ActivityPdfminBinding
 import cn.solvevo.office.ui.viewmodel.CommonViewModel
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ToastUtils
 import java.io.File
 import java.util.zip.ZipEntry
@@ -34,7 +35,7 @@ class FileZipActivity : BaseNewActivity<CommonViewModel, ActivityPdfminBinding>(
             zipPath = withContext(Dispatchers.IO) { zip(file) { percent -> binding.progressBar.post { binding.progressBar.progress = percent } } }
             binding.progressBar.gone()
             binding.btnShare.visible()
-            binding.tvUpdataHint.text = "压缩完成！${file.length() / 1024}KB → ${File(zipPath!!).length() / 1024}KB"
+            binding.tvUpdataHint.text = "压缩完成！${ConvertUtils.byte2FitMemorySize(file.length(), 1)} → ${ConvertUtils.byte2FitMemorySize(File(zipPath!!).length(), 1)}"
         }
         binding.ivClose.setOnClickListener { finish() }
         binding.btnShare.setOnClickListener {
