@@ -9,7 +9,8 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds the login layout: views 1 and 4 forward clicks to the click handler, view 2 follows the
- * view model's show-password flag, and view 3 shows only while the password is non-empty.
+ * view model's show-password flag, and view 3 shows only while the password is non-empty. The text
+ * of view 6 (phone) and view 2 (password) is bound both ways to the view model's fields.
  */
 public class ActivityLoginBindingImpl extends ActivityLoginBinding implements ClickCallback.Listener {
 
@@ -36,6 +37,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
     private final android.widget.CheckBox mboundView3;
     @NonNull
     private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.EditText mboundView6;
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
     @Nullable
@@ -44,14 +47,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
     private long mDirtyFlags = -1L;
 
     public ActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 6 is the size of the bindings array, slots 0 to 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // The 7 is the size of the bindings array, slots 0 to 6.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 is the number of observable fields watched, matching local field ids 0 and 1 in
+        // The 3 is the number of observable fields watched, matching local field ids 0 to 2 in
         // onFieldChange.
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
                 , (android.widget.TextView) bindings[5]
         );
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
@@ -64,6 +67,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
+        this.mboundView6 = (android.widget.EditText) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
@@ -71,6 +76,30 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         // Forces a full first bind so the click listeners are attached at least once.
         invalidateAll();
     }
+
+    // Typed text goes back into the view model's fields.
+    private androidx.databinding.InverseBindingListener mboundView2androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.password.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView2);
+            cn.solvevo.office.ui.viewmodel.LoginViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.getPassword().set(callbackArg_0);
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener mboundView6androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.phone.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView6);
+            cn.solvevo.office.ui.viewmodel.LoginViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.getPhone().set(callbackArg_0);
+            }
+        }
+    };
 
     @Override
     public void invalidateAll() {
@@ -145,6 +174,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
                 return onChangeViewModelIsShowPwd((me.hgj.mvvmhelper.core.databinding.BooleanObservableField) object, fieldId);
             case 1 :
                 return onChangeViewModelPassword((me.hgj.mvvmhelper.core.databinding.StringObservableField) object, fieldId);
+            case 2 :
+                return onChangeViewModelPhone((me.hgj.mvvmhelper.core.databinding.StringObservableField) object, fieldId);
         }
         return false;
     }
@@ -162,6 +193,16 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPhone(me.hgj.mvvmhelper.core.databinding.StringObservableField ViewModelPhone, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x100L;
             }
             return true;
         }
@@ -186,6 +227,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         boolean viewModelPasswordIsNotEmpty = false;
         me.hgj.mvvmhelper.core.databinding.StringObservableField viewModelPassword = null;
         int viewModelPasswordIsEmptyViewGONE = 0;
+        me.hgj.mvvmhelper.core.databinding.StringObservableField viewModelPhone = null;
+        java.lang.String viewModelPhoneGet = null;
 
         // 0x28 means the click handler changed or a full rebind is pending.
         if ((dirtyFlags & 0x28L) != 0) {
@@ -240,6 +283,18 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
                     viewModelPasswordIsEmptyViewGONE = ((viewModelPasswordIsNotEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
+        // 0x130 means the phone field, the view model or everything changed.
+        if ((dirtyFlags & 0x130L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.phone
+                viewModelPhone = viewModel.getPhone();
+            }
+            updateRegistration(2, viewModelPhone);
+            if (viewModelPhone != null) {
+                // read viewModel.phone.get()
+                viewModelPhoneGet = viewModelPhone.get();
+            }
+        }
         // batch finished
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -247,6 +302,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             // replaced.
             this.mboundView1.setOnClickListener(mCallback1);
             this.mboundView4.setOnClickListener(mCallback2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, mboundView6androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -254,7 +311,12 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelPasswordGet);
             this.mboundView3.setVisibility(viewModelPasswordIsEmptyViewGONE);
+        }
+        if ((dirtyFlags & 0x130L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

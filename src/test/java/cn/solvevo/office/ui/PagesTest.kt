@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.solvevo.office.AppTestBase
 import cn.solvevo.office.R
@@ -18,6 +19,7 @@ import cn.solvevo.office.ui.activity.WebViewActivity
 import com.daldero.module.user.ui.BrowserActivity
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,28 +69,31 @@ class PagesTest : AppTestBase() {
     }
 
     @Test
-    fun loginFormChecksItsFieldsAndShowsTheServersError() {
+    fun loginFormReadsWhatIsTypedAndShowsTheServersError() {
         launchMain()
         val login = launch<LoginActivity>().get()
         val form = login.binding
         val root = form.root
+        val (phone, password) = viewsIn(root).filterIsInstance<EditText>()
         val loginButton = viewsIn(root).first { it is android.widget.TextView && it.text == "登录" && it !is EditText }
         loginButton.performClick()
         assertTrue(textOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("手机号不能为空"))
-        form.viewModel!!.phone.set("13800000000")
+        phone.setText("13800001111")
         viewsIn(root).first { it is androidx.appcompat.widget.AppCompatImageView && it.contentDescription == "清除" }.performClick()
-        assertEquals("", form.viewModel!!.phone.get())
-        form.viewModel!!.phone.set("13800000000")
+        form.executePendingBindings()
+        assertEquals("", phone.text.toString())
+        phone.setText("13800001111")
         loginButton.performClick()
         assertTrue(textOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("密码不能为空"))
 
         val showPassword = viewsIn(root).filterIsInstance<CheckBox>().single()
-        form.viewModel!!.password.set("secret")
+        assertEquals(View.GONE, showPassword.visibility)
+        password.setText("mima1234")
         form.executePendingBindings()
         assertEquals(View.VISIBLE, showPassword.visibility)
         showPassword.isChecked = true
         form.executePendingBindings()
-        assertTrue(viewsIn(root).filterIsInstance<EditText>().single { it.hint == "密码" }.transformationMethod is HideReturnsTransformationMethod)
+        assertTrue(password.transformationMethod is HideReturnsTransformationMethod)
 
         server.failingPaths += "api/user/loginByUserToken"
         try {
@@ -97,17 +102,30 @@ class PagesTest : AppTestBase() {
         } finally {
             server.failingPaths.clear()
         }
+        val before = server.requests.count { it.first == "api/user/loginByUserToken" }
         loginButton.performClick()
         waitUntil { login.isFinishing }
+        assertEquals(before + 1, server.requests.count { it.first == "api/user/loginByUserToken" })
     }
 
     @Test
-    fun demoListLoadsPages() {
+    fun demoListShowsPagesThenRefreshes() {
         launchMain()
         val list = launch<ListActivity>().get()
-        waitUntil { server.requests.any { it.first == "article/list/1/json" } }
-        list.findViewById<SmartRefreshLayout>(R.id.listSmartRefresh).autoLoadMore()
-        waitUntil { server.requests.any { it.first == "article/list/2/json" } }
+        val rows = list.findViewById<RecyclerView>(R.id.listRecyclerView)
+        val refresh = list.findViewById<SmartRefreshLayout>(R.id.listSmartRefresh)
+        fun shown(position: Int) = textOf(rows.row(position))
+        waitUntil { rows.adapter!!.itemCount == 10 }
+        assertEquals("文章 10", shown(9))
+        refresh.autoLoadMore()
+        waitUntil { rows.adapter!!.itemCount == 20 }
+        assertEquals("文章 20", shown(19))
+        waitUntil { refresh.state == RefreshState.None }
+        val firstPages = server.requests.count { it.first == "article/list/1/json" }
+        refresh.autoRefresh()
+        waitUntil { rows.adapter!!.itemCount == 10 && refresh.state == RefreshState.None }
+        assertEquals(firstPages + 1, server.requests.count { it.first == "article/list/1/json" })
+        assertEquals("文章 1", shown(0))
     }
 
     @Test
@@ -128,8 +146,11 @@ class PagesTest : AppTestBase() {
         val test = launch<TestActivity>().get()
         assertEquals(3, test.findViewById<TabLayout>(R.id.testTableLayout).tabCount)
         assertEquals("页面2", test.findViewById<TabLayout>(R.id.testTableLayout).getTabAt(1)!!.text)
-        waitUntil { server.requests.count { it.first == "article/list/1/json" } == 1 }
-        test.findViewById<ViewPager>(R.id.testViewPager).currentItem = 2
-        waitUntil { server.requests.count { it.first == "article/list/1/json" } == 2 }
+        val pager = test.findViewById<ViewPager>(R.id.testViewPager)
+        fun shownLists() = viewsIn(pager).filterIsInstance<RecyclerView>().filter { it.adapter!!.itemCount == 10 }
+        waitUntil { shownLists().size == 1 }
+        assertEquals("文章 1", textOf(shownLists().single().row(0)))
+        pager.currentItem = 2
+        waitUntil { shownLists().size == 2 }
     }
 }

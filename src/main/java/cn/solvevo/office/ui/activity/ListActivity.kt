@@ -1,6 +1,7 @@
 package cn.solvevo.office.ui.activity
 
 import android.os.Bundle
+import app.ext.loadEncryptListSuccess
 
 import cn.solvevo.office.R
 import cn.solvevo.office.app.base.BaseNewActivity
@@ -27,8 +28,7 @@ class ListActivity : BaseNewActivity<ListViewModel, ActivityListBinding>() {
 
     override fun observeData() {
         super.observeData()
-        // The emitted page is observed but not handled here
-        viewModel.listData.observe(this) { }
+        viewModel.listData.observe(this) { testAdapter.loadEncryptListSuccess(it, binding.listSmartRefresh) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

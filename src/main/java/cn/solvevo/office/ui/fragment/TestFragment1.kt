@@ -1,6 +1,7 @@
 package cn.solvevo.office.ui.fragment
 
 import android.os.Bundle
+import app.ext.loadEncryptListSuccess
 import cn.solvevo.office.R
 import cn.solvevo.office.app.base.BaseFragment
 import cn.solvevo.office.databinding.ActivityListBinding
@@ -45,6 +46,7 @@ class TestFragment1 : BaseFragment<ListViewModel, ActivityListBinding>() {
 
     override fun observeData() {
         super.observeData()
+        viewModel.listData.observe(this) { testAdapter.loadEncryptListSuccess(it, mBind.listSmartRefresh) }
     }
 
     fun loadData() {

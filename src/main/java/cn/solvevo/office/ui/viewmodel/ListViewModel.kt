@@ -12,7 +12,7 @@ import rxhttp.wrapper.param.RxHttp
 /** The demo list: pages of article titles, from page 1 on refresh, then the next page each time. */
 class ListViewModel : BaseViewModel() {
 
-    val listData = MutableLiveData<ApiEncryptPageResponse<String>>()
+    val listData = MutableLiveData<ApiEncryptPageResponse<Any>>()
     private var pageIndex = 1
 
     fun getList(isRefresh: Boolean, loadingXml: Boolean = false) {
@@ -25,7 +25,7 @@ class ListViewModel : BaseViewModel() {
             loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
             onRequest = {
                 listData.value = RxHttp.get(String.format(LIST_PATH, pageIndex))
-                    .toAwait(ApiPageBeanParser<String>(String::class.java)).await()
+                    .toAwait(ApiPageBeanParser<Any>(String::class.java)).await()
                 pageIndex++
             }
         }
