@@ -12,7 +12,6 @@ import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -403,7 +402,9 @@ class OfficeServer(port: Int = 0) {
             }
             parts.size == 2 && parts[0] == "pay" -> respond(exchange, 200, "text/html; charset=utf-8",
                 "<html><body><h3>订单 ${parts[1]}</h3><p>请在支付渠道完成支付。</p></body></html>".toByteArray())
-            parts.size == 2 && parts[0] == "img" -> respond(exchange, 200, "image/png", TOPIC_PNG)
+            // A topic's picture (officeserver/topic1.png ...): a placeholder tile bearing the topic's name.
+            parts.size == 2 && parts[0] == "img" && javaClass.getResource(parts[1]) != null ->
+                respond(exchange, 200, "image/png", javaClass.getResource(parts[1])!!.readBytes())
             else -> respond(exchange, 404, "text/plain", "not found".toByteArray())
         }
     }
@@ -501,12 +502,6 @@ class OfficeServer(port: Int = 0) {
             "launch_screen" to listOf(mapOf("platform" to "toutiao", "adCodeId" to "887000001", "adLogId" to 11)),
             "index_screen" to listOf(mapOf("platform" to "gdt", "adCodeId" to "900000002", "adLogId" to 12))
         )
-        private val TOPIC_PNG: ByteArray by lazy {
-            val image = java.awt.image.BufferedImage(160, 80, java.awt.image.BufferedImage.TYPE_INT_RGB)
-            for (x in 0 until 160) for (y in 0 until 80) image.setRGB(x, y, 0xFFB74D)
-            ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
-        }
-
         private fun category(id: Int, name: String, children: List<Any>): Map<String, Any> = mapOf(
             "appId" to 1, "id" to id, "imageUrl" to "", "intro" to "", "isHot" to 0, "name" to name,
             "parentId" to id / 10, "platform" to "android",

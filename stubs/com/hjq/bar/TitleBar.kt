@@ -1,5 +1,6 @@
 // Stand-in for TitleBar (com.hjq.bar), which no registry here serves: a back arrow on the left,
-// a title in the middle, an optional text on the right, each reporting its clicks.
+// a title in the middle, an optional text on the right, each reporting its clicks; dark in the
+// "night" bar style.
 package com.hjq.bar
 
 import android.content.Context
@@ -12,7 +13,7 @@ import com.hjq.bar.R
 
 class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val padding = (12 * resources.displayMetrics.density).toInt()
-    private val leftView = TextView(context).apply { text = "‹"; textSize = 22f; setPadding(padding, 0, padding, 0) }
+    private val leftView = TextView(context).apply { text = "‹ 返回"; textSize = 15f; setPadding(padding, 0, padding, 0) }
     private val titleView = TextView(context).apply { textSize = 17f }
     private val rightView = TextView(context).apply { textSize = 14f; setPadding(padding, 0, padding, 0) }
     private var listener: OnTitleBarListener? = null
@@ -22,8 +23,10 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         addView(leftView, LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(rightView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
-        listOf(leftView, titleView, rightView).forEach { it.setTextColor(Color.BLACK); it.gravity = Gravity.CENTER }
         context.obtainStyledAttributes(attrs, R.styleable.TitleBar).apply {
+            val night = getInt(R.styleable.TitleBar_barStyle, 0) == 1
+            if (night) setBackgroundColor(Color.parseColor("#2B2B2B"))
+            listOf(leftView, titleView, rightView).forEach { it.setTextColor(if (night) Color.WHITE else Color.BLACK); it.gravity = Gravity.CENTER }
             titleView.text = getString(R.styleable.TitleBar_title)
             recycle()
         }

@@ -12,7 +12,7 @@ object XPopup {
     class Builder(private val context: Context?) {
         private var dismissOnBackPressed = true
         private var dismissOnTouchOutside = true
-        private var maxWidth = 0
+        private var offsetY = 0
         private var destroyOnDismiss = false
         private var navigationBarColor = 0
 
@@ -25,8 +25,8 @@ object XPopup {
         /** Whether the popup is dropped once dismissed. */
         fun V(value: Boolean) = apply { destroyOnDismiss = value }
 
-        /** The popup's widest width, in px. */
-        fun n0(width: Int) = apply { maxWidth = width }
+        /** How far below its place the popup shows, in px. */
+        fun n0(offset: Int) = apply { offsetY = offset }
 
         /** The navigation bar's colour while the popup shows. */
         fun u0(color: Int) = apply { navigationBarColor = color }
@@ -35,7 +35,7 @@ object XPopup {
         fun r(popup: BasePopupView): BasePopupView = popup.also {
             it.dismissOnBackPressed = dismissOnBackPressed
             it.dismissOnTouchOutside = dismissOnTouchOutside
-            it.builderMaxWidth = maxWidth
+            it.builderOffsetY = offsetY
         }
 
         /** A confirm popup with cancel and confirm buttons. */

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 abstract class BasePopupView(context: Context) : FrameLayout(context) {
     internal var dismissOnBackPressed = true
     internal var dismissOnTouchOutside = true
-    internal var builderMaxWidth = 0
+    internal var builderOffsetY = 0
     private var dialog: Dialog? = null
     private var created = false
 
@@ -33,7 +33,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     /** Called once, when the popup first shows (its onCreate). */
     protected open fun E() {}
 
-    open fun getMaxWidth(): Int = builderMaxWidth
+    open fun getMaxWidth(): Int = 0
 
     protected open val windowGravity: Int = Gravity.CENTER
 
@@ -54,6 +54,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
             setOnDismissListener { (parent as? ViewGroup)?.removeView(this@BasePopupView) }
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.setGravity(windowGravity)
+            window?.attributes = window?.attributes?.apply { y = builderOffsetY }
             window?.setLayout(
                 if (windowGravity == Gravity.BOTTOM) WindowManager.LayoutParams.MATCH_PARENT else WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -26,15 +27,15 @@ public final class ActivityCameraBinding implements ViewBinding {
   public final CameraView camera;
 
   @NonNull
-  public final ImageView ivAblum;
+  public final TextView ivAblum;
 
   @NonNull
   public final ImageView ivCameraMask;
 
   @NonNull
-  public final ImageView ivTake;
+  public final TextView ivTake;
 
-  private ActivityCameraBinding(@NonNull RelativeLayout rootView, @NonNull CameraView camera, @NonNull ImageView ivAblum, @NonNull ImageView ivCameraMask, @NonNull ImageView ivTake) {
+  private ActivityCameraBinding(@NonNull RelativeLayout rootView, @NonNull CameraView camera, @NonNull TextView ivAblum, @NonNull ImageView ivCameraMask, @NonNull TextView ivTake) {
     this.rootView = rootView;
     this.camera = camera;
     this.ivAblum = ivAblum;
@@ -74,7 +75,7 @@ public final class ActivityCameraBinding implements ViewBinding {
       }
 
       id = R.id.iv_ablum;
-      ImageView ivAblum = ViewBindings.findChildViewById(rootView, id);
+      TextView ivAblum = ViewBindings.findChildViewById(rootView, id);
       if (ivAblum == null) {
         break missingId;
       }
@@ -86,7 +87,7 @@ public final class ActivityCameraBinding implements ViewBinding {
       }
 
       id = R.id.iv_take;
-      ImageView ivTake = ViewBindings.findChildViewById(rootView, id);
+      TextView ivTake = ViewBindings.findChildViewById(rootView, id);
       if (ivTake == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -30,7 +29,7 @@ public final class ActivityImageTransforBinding implements ViewBinding {
   public final Button btnShare;
 
   @NonNull
-  public final ImageView ivClose;
+  public final TextView ivClose;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -38,7 +37,7 @@ public final class ActivityImageTransforBinding implements ViewBinding {
   @NonNull
   public final TextView tvUpdataHint;
 
-  private ActivityImageTransforBinding(@NonNull LinearLayout rootView, @NonNull Button btnOpen, @NonNull Button btnShare, @NonNull ImageView ivClose, @NonNull ProgressBar progressBar, @NonNull TextView tvUpdataHint) {
+  private ActivityImageTransforBinding(@NonNull LinearLayout rootView, @NonNull Button btnOpen, @NonNull Button btnShare, @NonNull TextView ivClose, @NonNull ProgressBar progressBar, @NonNull TextView tvUpdataHint) {
     this.rootView = rootView;
     this.btnOpen = btnOpen;
     this.btnShare = btnShare;
@@ -85,7 +84,7 @@ public final class ActivityImageTransforBinding implements ViewBinding {
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      TextView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -27,7 +26,7 @@ public final class ActivityPdfminBinding implements ViewBinding {
   public final Button btnShare;
 
   @NonNull
-  public final ImageView ivClose;
+  public final TextView ivClose;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -35,7 +34,7 @@ public final class ActivityPdfminBinding implements ViewBinding {
   @NonNull
   public final TextView tvUpdataHint;
 
-  private ActivityPdfminBinding(@NonNull LinearLayout rootView, @NonNull Button btnShare, @NonNull ImageView ivClose, @NonNull ProgressBar progressBar, @NonNull TextView tvUpdataHint) {
+  private ActivityPdfminBinding(@NonNull LinearLayout rootView, @NonNull Button btnShare, @NonNull TextView ivClose, @NonNull ProgressBar progressBar, @NonNull TextView tvUpdataHint) {
     this.rootView = rootView;
     this.btnShare = btnShare;
     this.ivClose = ivClose;
@@ -75,7 +74,7 @@ public final class ActivityPdfminBinding implements ViewBinding {
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      TextView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -26,12 +26,12 @@ public final class ActivitySearchFileBinding implements ViewBinding {
   public final EditText etInput;
 
   @NonNull
-  public final ImageView ivSearch;
+  public final TextView ivSearch;
 
   @NonNull
   public final RecyclerView rlList;
 
-  private ActivitySearchFileBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput, @NonNull ImageView ivSearch, @NonNull RecyclerView rlList) {
+  private ActivitySearchFileBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput, @NonNull TextView ivSearch, @NonNull RecyclerView rlList) {
     this.rootView = rootView;
     this.etInput = etInput;
     this.ivSearch = ivSearch;
@@ -70,7 +70,7 @@ public final class ActivitySearchFileBinding implements ViewBinding {
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
+      TextView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package cn.solvevo.office.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +23,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivLeftBack;
+  public final TextView ivLeftBack;
 
   @NonNull
   public final SuperTextView stvAgreement;
@@ -38,7 +37,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvUserName;
 
-  private ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivLeftBack, @NonNull SuperTextView stvAgreement, @NonNull SuperTextView stvPrivacy, @NonNull SuperTextView stvVersion, @NonNull TextView tvUserName) {
+  private ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull TextView ivLeftBack, @NonNull SuperTextView stvAgreement, @NonNull SuperTextView stvPrivacy, @NonNull SuperTextView stvVersion, @NonNull TextView tvUserName) {
     this.rootView = rootView;
     this.ivLeftBack = ivLeftBack;
     this.stvAgreement = stvAgreement;
@@ -73,7 +72,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_left_back;
-      ImageView ivLeftBack = ViewBindings.findChildViewById(rootView, id);
+      TextView ivLeftBack = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBack == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ public final class ItemTwoListBinding implements ViewBinding {
   public final ImageView ivItemIcon;
 
   @NonNull
-  public final ImageView ivItemMore;
+  public final TextView ivItemMore;
 
   @NonNull
   public final TextView tvItemDate;
@@ -35,7 +35,7 @@ public final class ItemTwoListBinding implements ViewBinding {
   public final TextView tvItemTitle;
 
   private ItemTwoListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivItemIcon,
-      @NonNull ImageView ivItemMore, @NonNull TextView tvItemDate, @NonNull TextView tvItemTitle) {
+      @NonNull TextView ivItemMore, @NonNull TextView tvItemDate, @NonNull TextView tvItemTitle) {
     this.rootView = rootView;
     this.ivItemIcon = ivItemIcon;
     this.ivItemMore = ivItemMore;
@@ -80,7 +80,7 @@ public final class ItemTwoListBinding implements ViewBinding {
       }
 
       id = R.id.iv_item_more;
-      ImageView ivItemMore = ViewBindings.findChildViewById(rootView, id);
+      TextView ivItemMore = ViewBindings.findChildViewById(rootView, id);
       if (ivItemMore == null) {
         break missingId;
       }

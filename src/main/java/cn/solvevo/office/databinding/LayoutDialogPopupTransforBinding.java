@@ -3,7 +3,6 @@ package cn.solvevo.office.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,7 +33,7 @@ public final class LayoutDialogPopupTransforBinding implements ViewBinding {
   public final TextView btnShare;
 
   @NonNull
-  public final ImageView ivClose;
+  public final TextView ivClose;
 
   @NonNull
   public final LinearLayout llTransforLoadingRoot;
@@ -42,7 +41,7 @@ public final class LayoutDialogPopupTransforBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llTransforSuccessRoot;
 
-  private LayoutDialogPopupTransforBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAwait, @NonNull TextView btnCancel, @NonNull TextView btnOpen, @NonNull TextView btnShare, @NonNull ImageView ivClose, @NonNull LinearLayout llTransforLoadingRoot, @NonNull LinearLayout llTransforSuccessRoot) {
+  private LayoutDialogPopupTransforBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAwait, @NonNull TextView btnCancel, @NonNull TextView btnOpen, @NonNull TextView btnShare, @NonNull TextView ivClose, @NonNull LinearLayout llTransforLoadingRoot, @NonNull LinearLayout llTransforSuccessRoot) {
     this.rootView = rootView;
     this.btnAwait = btnAwait;
     this.btnCancel = btnCancel;
@@ -103,7 +102,7 @@ public final class LayoutDialogPopupTransforBinding implements ViewBinding {
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      TextView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
