@@ -1,12 +1,11 @@
 #!/usr/bin/env python3
 """Build steps that the Android Gradle plugin would do, for this Maven build.
 
-  python3 tools/prepare.py main   unpacks the app's AARs, copies the compiled sources, runs aapt
+  python3 tools/prepare.py main   unpacks the app's AARs, runs aapt
   python3 tools/prepare.py test   unpacks the test-scope AARs
 
 main: every AAR under target/aars/main gives its classes to target/classes and its res/ to aapt
-(rewritten where aapt v1 can't read what aapt2 accepts); the sources in src/main/java, less those
-listed in left-out.txt, are copied to target/included-sources; aapt makes R.java for the app and for
+(rewritten where aapt v1 can't read what aapt2 accepts); aapt makes R.java for the app and for
 every other R package, and the resource apk that Robolectric reads.
 """
 import os
@@ -126,26 +125,6 @@ def declared_ids(res_dirs):
     return ids
 
 
-def copy_sources():
-    src = os.path.join(ROOT, "src", "main", "java")
-    dest = os.path.join(TARGET, "included-sources")
-    left_out = set()
-    listing = os.path.join(ROOT, "left-out.txt")
-    if os.path.exists(listing):
-        with open(listing) as f:
-            left_out = {l.strip() for l in f if l.strip() and not l.startswith("#")}
-    shutil.rmtree(dest, ignore_errors=True)
-    for dirpath, _, files in os.walk(src):
-        for name in files:
-            path = os.path.join(dirpath, name)
-            rel = os.path.relpath(path, src)
-            if rel in left_out:
-                continue
-            out = os.path.join(dest, rel)
-            os.makedirs(os.path.dirname(out), exist_ok=True)
-            shutil.copy2(path, out)
-
-
 def main_build():
     classes = os.path.join(TARGET, "classes")
     os.makedirs(classes, exist_ok=True)
@@ -172,7 +151,6 @@ def main_build():
         for name in sorted(declared_ids(own_res + res_dirs)):
             f.write('  <item type="id" name="%s"/>\n' % name)
         f.write("</resources>\n")
-    copy_sources()
     r_dir = os.path.join(TARGET, "generated-sources", "r")
     shutil.rmtree(r_dir, ignore_errors=True)
     os.makedirs(r_dir)

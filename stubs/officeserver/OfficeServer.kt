@@ -386,6 +386,7 @@ class OfficeServer(port: Int = 0) {
 
     private fun handleGet(exchange: HttpExchange, path: String) {
         val parts = path.split('/')
+        requests += path to emptyMap()
         when {
             parts.size >= 2 && parts[0] == "files" -> {
                 val file = synchronized(this) { files[parts[1]] }
@@ -396,7 +397,6 @@ class OfficeServer(port: Int = 0) {
                 val page = parts[2].toIntOrNull() ?: 1
                 val list = (1..ARTICLES).drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { "文章 $it" }
                 val data = mapOf("list" to list, "page" to page, "pageSize" to PAGE_SIZE, "total" to ARTICLES)
-                requests += path to emptyMap()
                 respond(exchange, 200, "application/json; charset=utf-8",
                     gson.toJson(mapOf("code" to 200, "msg" to "success", "encryptData" to encrypt(data))).toByteArray())
             }

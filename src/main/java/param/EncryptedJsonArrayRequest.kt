@@ -20,7 +20,7 @@ class EncryptedJsonArrayRequest(url: String) : n_2(url, Method.POST) {
      */
     private var mediaType = "application/json; charset=utf-8".toMediaType()
 
-    override fun P(): RequestBody {
+    override fun getRequestBody(): RequestBody {
         return buildBody().toRequestBody(mediaType)
     }
 
@@ -34,20 +34,20 @@ class EncryptedJsonArrayRequest(url: String) : n_2(url, Method.POST) {
         paramMap[""] = ""
         val secondMap = HashMap<String, Any>()
         secondMap["headers"] = headersMap()
-        if (P0() != null) {
-            G0(P0())
+        if (getBodyParam() != null) {
+            addAll(getBodyParam())
         }
         val thirdMap = HashMap<String, Any>()
-        val thirdParamsJson = ZJEncrypt.ZJ_encode(com.blankj.utilcode.util.a.P(), rxhttp.wrapper.utils.b.q(secondMap))
+        val thirdParamsJson = ZJEncrypt.ZJ_encode(com.blankj.utilcode.util.Utils.getApp(), rxhttp.wrapper.utils.GsonUtil.toJson(secondMap))
         thirdMap["encryptData"] = thirdParamsJson
         thirdMap["encryptVersion"] = "AE86_3C8_5"
         secondMap.clear()
-        // Serialized with the qe.c.b charset to match the declared mediaType.
-        return rxhttp.wrapper.utils.b.q(thirdMap).toByteArray(qe.c.b)
+        // Serialized as UTF-8 to match the declared mediaType.
+        return rxhttp.wrapper.utils.GsonUtil.toJson(thirdMap).toByteArray(Charsets.UTF_8)
     }
 
     /**
-     * Copies each non-null header into the map and calls Q(key) for every header, whatever its
+     * Copies each non-null header into the map and calls removeAllHeader(key) for every header, whatever its
      * value.
      */
     private fun headersMap(): HashMap<String, String> {
@@ -57,7 +57,7 @@ class EncryptedJsonArrayRequest(url: String) : n_2(url, Method.POST) {
             if (value != null) {
                 headerMap[key] = value
             }
-            Q(key)
+            removeAllHeader(key)
         }
         return headerMap
     }

@@ -20,7 +20,7 @@ class SignedFormRequest(url: String) : g(url, Method.POST) {
      * Same signing string as the GET variant, but "zuid" is also left out; the uppercased sign is
      * added before the form body is built.
      */
-    override fun P(): RequestBody {
+    override fun getRequestBody(): RequestBody {
         val builder = StringBuilder()
         var i = 1
         for (key in headers.names()) {
@@ -38,8 +38,8 @@ class SignedFormRequest(url: String) : g(url, Method.POST) {
                 }
             }
         }
-        val sign = ZJEncrypt.ZJ_sign(com.blankj.utilcode.util.a.P(),builder.toString())
-        o("sign", sign.uppercase(Locale.ROOT))
-        return super.P()
+        val sign = ZJEncrypt.ZJ_sign(com.blankj.utilcode.util.Utils.getApp(),builder.toString())
+        addQuery("sign", sign.uppercase(Locale.ROOT))
+        return super.getRequestBody()
     }
 }

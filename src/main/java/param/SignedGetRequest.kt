@@ -20,7 +20,7 @@ class SignedGetRequest(url: String) : p_2(url, Method.GET) {
      * Signs the non-empty headers, excluding "model" and "imsi", as key=value pairs joined by "&"
      * in header iteration order, then adds the uppercased sign as a query parameter.
      */
-    override fun V(): HttpUrl {
+    override fun getHttpUrl(): HttpUrl {
         val builder = StringBuilder()
         var i = 1
         for (key in headers.names()) {
@@ -41,12 +41,12 @@ class SignedGetRequest(url: String) : p_2(url, Method.GET) {
         }
         TextUtils.isEmpty(builder)
         val sign = ZJEncrypt.ZJ_sign(this,builder.toString())
-        o("sign", sign.uppercase(Locale.ROOT))
+        addQuery("sign", sign.uppercase(Locale.ROOT))
         // With no query string the bare URL is used, which avoids a trailing "?".
-        return if (C0().isEmpty()) {
-            y().toHttpUrl()
+        return if (getQueryString().isEmpty()) {
+            getSimpleUrl().toHttpUrl()
         } else {
-            "${y()}?${C0()}".toHttpUrl()
+            "${getSimpleUrl()}?${getQueryString()}".toHttpUrl()
         }
     }
 

@@ -11,7 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import rxhttp.wrapper.annotation.Param
 import rxhttp.wrapper.param.Method
 
-import o0.u
+import com.blankj.utilcode.util.EncryptUtils
 
 import xg.o_2
 
@@ -25,7 +25,7 @@ class SignedJsonRequest(url: String) : o_2(url, Method.POST) {
      */
     private var mediaType = "application/json; charset=utf-8".toMediaType()
 
-    override fun P(): RequestBody {
+    override fun getRequestBody(): RequestBody {
         return buildBody().toRequestBody(mediaType)
     }
 
@@ -54,8 +54,8 @@ class SignedJsonRequest(url: String) : o_2(url, Method.POST) {
         }
         if (!TextUtils.isEmpty(builder1)) {
         }
-        o("sign", u.V("$builder1&key="))
-        return rxhttp.wrapper.utils.b.q(L0()).toByteArray(qe.c.b)
+        addQuery("sign", EncryptUtils.encryptMD5ToString("$builder1&key="))
+        return rxhttp.wrapper.utils.GsonUtil.toJson(getBodyParam()).toByteArray(Charsets.UTF_8)
     }
 
     private fun headersMap(): HashMap<String, String> {

@@ -6,13 +6,15 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import okhttp3.RequestBody
+import rxhttp.wrapper.entity.KeyValuePair
 
-/** One request: where it goes, how, with which headers and body. */
+/** One request: where it goes (with its query fields), how, with which headers and body. */
 abstract class AbstractParam(url: String, val method: Method) {
     /** The address; one without a scheme is taken relative to the domain set in [RxHttpPlugins]. */
     var url: String = url
         private set
     private val headersBuilder = Headers.Builder()
+    private val queryParams = mutableListOf<KeyValuePair>()
 
     val headers: Headers
         get() = headersBuilder.build()
@@ -23,7 +25,17 @@ abstract class AbstractParam(url: String, val method: Method) {
 
     open fun getRequestBody(): RequestBody? = null
 
-    open fun getHttpUrl(): HttpUrl = url.toHttpUrl()
+    fun addQuery(key: String, value: Any?) = apply { queryParams += KeyValuePair(key, value) }
+
+    /** The address without its query fields. */
+    fun getSimpleUrl(): String = url
+
+    /** The query fields as they go after the "?", encoded; empty without any. */
+    fun getQueryString(): String = HttpUrl.Builder().scheme("http").host("localhost")
+        .apply { queryParams.forEach { addQueryParameter(it.key, it.value?.toString()) } }.build().encodedQuery.orEmpty()
+
+    open fun getHttpUrl(): HttpUrl = url.toHttpUrl().newBuilder()
+        .apply { queryParams.forEach { addQueryParameter(it.key, it.value?.toString()) } }.build()
 
     /**
      * Resolves the address, lets the plugins add their common headers, then builds the request;

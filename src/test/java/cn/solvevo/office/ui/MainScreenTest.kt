@@ -63,6 +63,6 @@ class MainScreenTest : AppTestBase() {
         assertEquals(newUser.user.id, OfficeMMKV.getAppUser2()!!.user.id)
         runBlocking { OfficeApi.getUserFreeCount().await() }
         @Suppress("UNCHECKED_CAST")
-        assertEquals(newUser.sessionid, (server.requests.last().second["headers"] as Map<String, Any?>)["sessionid"])
+        assertEquals(newUser.sessionid, (server.requests.last { it.first == "api/user/getUserFreeCount" }.second["headers"] as Map<String, Any?>)["sessionid"])
     }
 }

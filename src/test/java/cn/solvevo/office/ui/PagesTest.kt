@@ -1,9 +1,11 @@
 package cn.solvevo.office.ui
 
 import android.content.Intent
+import android.net.Uri
 import android.text.method.HideReturnsTransformationMethod
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -16,6 +18,8 @@ import cn.solvevo.office.ui.activity.LoginActivity
 import cn.solvevo.office.ui.activity.PayWebViewActivity
 import cn.solvevo.office.ui.activity.TestActivity
 import cn.solvevo.office.ui.activity.WebViewActivity
+import com.dalranix.github.view.FastWebView
+import com.dalranix.github.view.config.FastCacheMode
 import com.daldero.module.user.ui.BrowserActivity
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -29,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
 
-/** J20 the web pages, J22 the base kit's demo screens. */
+/** J20 the web pages, J22 the base kit's demo screens, J24 the caching web view. */
 class PagesTest : AppTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -152,5 +156,29 @@ class PagesTest : AppTestBase() {
         assertEquals("文章 1", textOf(shownLists().single().row(0)))
         pager.currentItem = 2
         waitUntil { shownLists().size == 2 }
+    }
+
+    @Test
+    fun fastWebViewAnswersARepeatedResourceFromItsDiskCache() {
+        val web = FastWebView(app)
+        web.setCacheMode(FastCacheMode.FORCE)
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(server.baseUrl + "img/topic2.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val before = server.requests.count { it.first == "img/topic2.png" }
+        val answers = List(2) { web.webViewClient.shouldInterceptRequest(web, request)!!.let { it.mimeType to it.data.readBytes() } }
+        assertEquals(before + 1, server.requests.count { it.first == "img/topic2.png" })
+        assertEquals("image/png", answers[1].first)
+        assertTrue(answers[0].second.isNotEmpty() && answers[0].second.contentEquals(answers[1].second))
+
+        web.callJs("show", "a'b", 2)
+        assertEquals("javascript:show('a\\'b',2);", shadowOf(web).lastLoadedUrl)
+        web.recycle()
+        assertTrue(web.isRecycled && !web.canGoBack())
     }
 }
