@@ -31,11 +31,12 @@ abstract class AbstractParam(url: String, val method: Method) {
     fun getSimpleUrl(): String = url
 
     /** The query fields as they go after the "?", encoded; empty without any. */
-    fun getQueryString(): String = HttpUrl.Builder().scheme("http").host("localhost")
-        .apply { queryParams.forEach { addQueryParameter(it.key, it.value?.toString()) } }.build().encodedQuery.orEmpty()
+    fun getQueryString(): String = withQuery(HttpUrl.Builder().scheme("http").host("localhost")).encodedQuery.orEmpty()
 
-    open fun getHttpUrl(): HttpUrl = url.toHttpUrl().newBuilder()
-        .apply { queryParams.forEach { addQueryParameter(it.key, it.value?.toString()) } }.build()
+    open fun getHttpUrl(): HttpUrl = withQuery(url.toHttpUrl().newBuilder())
+
+    private fun withQuery(builder: HttpUrl.Builder): HttpUrl =
+        builder.apply { queryParams.forEach { addQueryParameter(it.key, it.value?.toString()) } }.build()
 
     /**
      * Resolves the address, lets the plugins add their common headers, then builds the request;
