@@ -22,9 +22,12 @@ class AppConfigDataTest {
     }
 
     @Test
-    fun emptyAdAppIdFallsBackToTheBuiltInOne() {
+    fun emptyOrMissingAdAppIdFallsBackToTheBuiltInOne() {
         val config = parse("""{"gdtAppid":"","toutiaoAppid":"tt1"}""")
         assertEquals("YOUR_GDT_APP_ID", config.GDT)
         assertEquals("tt1", config.toutiao)
+        val missing = parse("""{"isLogin":1}""")
+        assertEquals("YOUR_GDT_APP_ID", missing.GDT)
+        assertEquals("YOUR_TOUTIAO_APP_ID", missing.toutiao)
     }
 }

@@ -29,6 +29,21 @@ class VipRuleTest : AppTestBase() {
         assertTrue(appViewModel.checkVipUser())
         val user = server.userOfSession(appViewModel.userInfo.value!!.sessionid)!!
         waitUntil { OfficeMMKV.getFreeCount() == 2 && user.freeCount == 2 }
+
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        server.failingPaths += "api/user/addUserFree"
+        try {
+            assertTrue(appViewModel.checkVipUser())
+            waitUntil { server.requests.count { it.first == "api/user/addUserFree" } == 2 }
+            Thread.sleep(500)
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(2, OfficeMMKV.getFreeCount())
+        } finally {
+            server.failingPaths.clear()
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

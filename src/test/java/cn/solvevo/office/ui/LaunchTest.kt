@@ -96,8 +96,9 @@ class LaunchTest : AppTestBase() {
         payForVip()
         val intent = Intent(Intent.ACTION_SEND).setType("image/png")
             .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File("/tmp/x.png")))
-        launch<SplashActivity>(intent)
+        val splash = launch<SplashActivity>(intent).get()
         waitUntil { toasted("不支持当前格式！") }
         assertNull(eventViewModel.importFilePath.value)
+        waitUntil { shadowOf(splash).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
     }
 }

@@ -30,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J7 recognising a card, J8 pictures to a document, J9 compressing and slimming, J21 the editor. */
 class ToolsTest : AppTestBase() {
@@ -112,6 +113,30 @@ class ToolsTest : AppTestBase() {
         assertEquals("瘦身完成！", slim.findViewById<TextView>(R.id.tv_updata_hint).text.toString())
         slim.findViewById<View>(R.id.btn_share).performClick()
         waitUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+    }
+
+    @Test
+    fun aFailedUploadOrPollIsReportedAndTheScreenStillCloses() {
+        launchMain()
+        fun closes(failing: String, open: () -> Activity) {
+            server.failingPaths += failing
+            ShadowToast.reset()
+            try {
+                val screen = open()
+                waitUntil { toasted("服务器维护中") }
+                screen.findViewById<View>(R.id.iv_close).performClick()
+                assertTrue(screen.isFinishing)
+            } finally {
+                server.failingPaths.clear()
+            }
+        }
+        val pictures = arrayListOf(picture("p.png").path)
+        val transfor = { launch<ImageTransforActivity>(Intent(app, ImageTransforActivity::class.java)
+            .putExtra("fileType", 9).putExtra("files", pictures)).get() }
+        closes("api/office/imageTransfor", transfor)
+        closes("api/office/getFileUrlByToken", transfor)
+        val pdf = File(app.cacheDir, "c.pdf").apply { writeText("%PDF") }
+        closes("api/office/fileTransfor") { launch<PDFMinActivity>(Intent(app, PDFMinActivity::class.java).putExtra("file", pdf.path)).get() }
     }
 
     @Test

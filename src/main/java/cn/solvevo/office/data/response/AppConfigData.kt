@@ -56,14 +56,14 @@ data class AppConfigData(
     ) : Parcelable {
     // Falls back to a built-in app id when the server sends an empty one
     val GDT: String
-        get() = if (gdtAppid.isEmpty()) "YOUR_GDT_APP_ID" else gdtAppid
+        get() = if (gdtAppid.isNullOrEmpty()) "YOUR_GDT_APP_ID" else gdtAppid
 
     /**
      * Same fallback as GDT: an empty toutiaoAppid yields the built-in id, any other value passes
      * through.
      */
     val toutiao: String
-        get() = if (toutiaoAppid.isEmpty()) "YOUR_TOUTIAO_APP_ID" else toutiaoAppid
+        get() = if (toutiaoAppid.isNullOrEmpty()) "YOUR_TOUTIAO_APP_ID" else toutiaoAppid
 
     /**
      * The server sends these flags as ints; only exactly 1 counts as true, so 0, 2 or a missing

@@ -176,9 +176,11 @@ class SplashActivity : BaseNewActivity<SplashViewModel, ActivitySplashBinding>()
                     viewModel.loadAppConfig()
                 }else{
                     ToastUtils.showShort("文件导入失败！请给予APP读写权限！")
+                    viewModel.loadAppConfig()
                 }
             }?:run {
                 ToastUtils.showShort("不支持当前格式！")
+                viewModel.loadAppConfig()
             }
         }
     }

@@ -9,6 +9,7 @@ import cn.solvevo.office.data.response.FileTransforData
 import com.blankj.utilcode.util.ToastUtils
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
@@ -66,8 +67,9 @@ class ImageTransforViewModel: BaseViewModel() {
                     }
                     .catch {
                         loading = false
-                        it.message
+                        throw it
                     }
+                    .onCompletion { loading = false }
                     .collect { data ->
                         // poll with the upload token until the converted file url is available
                         val converted = OfficeApi.getFileUrlByToken(data.token, "")

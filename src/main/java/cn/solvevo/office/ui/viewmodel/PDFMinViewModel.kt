@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
@@ -82,6 +83,9 @@ class PDFMinViewModel : BaseViewModel() {
                     }.catch {
                         // Clears loading only on failure; on success FileTransforCollector clears
                         // it in both branches.
+                        loading = false
+                        throw it
+                    }.onCompletion {
                         loading = false
                     }.collect(FileTransforCollector(this@PDFMinViewModel))
             }

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,7 +45,7 @@ class AppViewModel : BaseViewModel() {
                     if (OfficeMMKV.getFreeCount() > 0) {
                         // The call returns true at once, so access is granted before the server
                         // reply; the stored count only updates after that request completes.
-                        CoroutineScope(Dispatchers.IO).launch {
+                        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> }) {
                             val responseBody = OfficeApi.addUserFree().await()
                             OfficeMMKV.setFreeCount(responseBody.freeCount)
                         }
