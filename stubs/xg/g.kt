@@ -24,6 +24,8 @@ open class g(url: String, method: Method) : AbstractParam(url, method) {
 
     fun getBodyParam(): List<KeyValuePair>? = bodyParams
 
+    fun removeAllBody() = apply { bodyParams.clear() }
+
     override fun getRequestBody(): RequestBody {
         if (files.isEmpty()) {
             val form = FormBody.Builder()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.umeng.analytics.MobclickAgent
 
 /**
@@ -74,9 +75,9 @@ object EventTracker {
 
     // Reports the event with the topmost activity as context
     fun trackTopActivityEvent(eventId: String) {
-        // getTopActivity can return null when no activity is alive, and assigning it to non-null
-        // Activity then throws.
-        val activity: Activity = ActivityUtils.getTopActivity()
+        // getTopActivity can return null when no activity is alive; the application context
+        // reports the event then.
+        val activity: Context = ActivityUtils.getTopActivity() ?: Utils.getApp()
         trackEvent(activity, eventId)
     }
 }

@@ -25,6 +25,7 @@ class EncryptedFormRequest(url: String) : g(url, Method.POST) {
         val headersMap = headersMap()
         paramsMap["headers"] = headersMap
         getBodyParam()?.forEach { paramsMap[it.key] = it.value as Any }
+        removeAllBody()
         add("encryptData", ZJEncrypt.ZJ_encode(com.blankj.utilcode.util.Utils.getApp(), rxhttp.wrapper.utils.GsonUtil.toJson(paramsMap)))
         paramsMap.clear()
         add("encryptVersion", "AE86_3C8_5")

@@ -25,8 +25,8 @@ class EncryptedJsonArrayRequest(url: String) : n_2(url, Method.POST) {
     }
 
     /**
-     * The output is JSON with only encryptData and encryptVersion; the encrypted part holds just
-     * the headers map.
+     * The output is JSON with only encryptData and encryptVersion; the encrypted part holds the
+     * headers map and the array under "data".
      */
     private fun buildBody(): ByteArray {
         val paramMap = HashMap<String, String>()
@@ -35,7 +35,7 @@ class EncryptedJsonArrayRequest(url: String) : n_2(url, Method.POST) {
         val secondMap = HashMap<String, Any>()
         secondMap["headers"] = headersMap()
         if (getBodyParam() != null) {
-            addAll(getBodyParam())
+            secondMap["data"] = getBodyParam()!!
         }
         val thirdMap = HashMap<String, Any>()
         val thirdParamsJson = ZJEncrypt.ZJ_encode(com.blankj.utilcode.util.Utils.getApp(), rxhttp.wrapper.utils.GsonUtil.toJson(secondMap))

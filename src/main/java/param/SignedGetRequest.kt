@@ -40,7 +40,7 @@ class SignedGetRequest(url: String) : p_2(url, Method.GET) {
             }
         }
         TextUtils.isEmpty(builder)
-        val sign = ZJEncrypt.ZJ_sign(this,builder.toString())
+        val sign = ZJEncrypt.ZJ_sign(com.blankj.utilcode.util.Utils.getApp(),builder.toString())
         addQuery("sign", sign.uppercase(Locale.ROOT))
         // With no query string the bare URL is used, which avoids a trailing "?".
         return if (getQueryString().isEmpty()) {

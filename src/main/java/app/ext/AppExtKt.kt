@@ -55,7 +55,7 @@ fun String.highlightKeywords(color: Int, text: String, keyword:Array<String>): S
     // an empty array returns the text unstyled.
     for (item in keyword) {
         result.run {
-                Pattern.compile(item, Pattern.CASE_INSENSITIVE).matcher(this).run {
+                Pattern.compile(Pattern.quote(item), Pattern.CASE_INSENSITIVE).matcher(this).run {
                     while (find()) {
                         val matchIndex: Int = start()
                         val matchEnd: Int = end()

@@ -143,9 +143,9 @@ class UmManagerHolder private constructor() {
                     data?.run {
                         HashMap<String, Any>().run {
                             //唯一id
-                            this["openid"] = data["uid"].toString()
+                            this["openid"] = data["uid"].orEmpty()
                             //昵称
-                            this["nickName"] = data["name"].toString()
+                            this["nickName"] = data["name"].orEmpty()
                             //性别
                             val sex = data["gender"].toString()
                             // Gender text is mapped to 1 for male, 2 for female and 0 for anything
@@ -156,9 +156,9 @@ class UmManagerHolder private constructor() {
                                 else -> 0
                             }
                             this["sex"] = sexCode
-                            this["avatar"] = data["iconurl"].toString()
-                            this["city"] = data["city"].toString()
-                            this["province"] = data["province"].toString()
+                            this["avatar"] = data["iconurl"].orEmpty()
+                            this["city"] = data["city"].orEmpty()
+                            this["province"] = data["province"].orEmpty()
                             // The platform passed in is reported, not the media value from the
                             // callback.
                             umLoginCallbacks.onLoginSuccess(platform, this)

@@ -79,12 +79,14 @@ public class FastWebView extends WebView implements CacheHost {
 
     @Override
     public void applyCacheMode(FastCacheMode cacheMode, CacheConfig cacheConfig) {
+        // The proxy in place is released before it is dropped or replaced.
+        if (this.cacheClient != null) {
+            this.cacheClient.destroy();
+        }
         // DEFAULT drops the cache proxy and hands the user client straight back to the platform.
         if (cacheMode == FastCacheMode.DEFAULT) {
             this.cacheClient = null;
-            if (this.userClient != null) {
-                this.setWebViewClient(this.userClient);
-            }
+            this.setWebViewClient(this.userClient);
         } else {
             // A fresh CacheClient is built on every non-default call, and an interceptor given to
             // an earlier proxy is not passed on here.

@@ -20,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import param.EncryptedFormRequest
+import param.EncryptedJsonArrayRequest
 import param.EncryptedJsonRequest
 import rxhttp.toFlow
 import rxhttp.wrapper.param.RxHttp
@@ -59,7 +61,7 @@ class NetworkTest : AppTestBase() {
     }
 
     @Test
-    fun requestBodyCarriesOnlyTheEncryptedFieldsAndHeaders() {
+    fun requestBodiesCarryOnlyTheEncryptedFieldsAndHeaders() {
         val request = EncryptedJsonRequest("api/office/searchFileTemplate")
         request.setHeader("sessionid", "s-1")
         request.add("keyword", "简历")
@@ -71,6 +73,14 @@ class NetworkTest : AppTestBase() {
         assertEquals("简历", fields.get("keyword").asString)
         assertEquals("s-1", fields.getAsJsonObject("headers").get("sessionid").asString)
         assertTrue(request.headers.names().isEmpty())
+
+        val form = EncryptedFormRequest("api/user/feedback").add("content", "plain words")
+        val formBody = Buffer().also { form.getRequestBody().writeTo(it) }.readUtf8()
+        assertEquals(listOf("encryptData", "encryptVersion"), formBody.split('&').map { it.substringBefore('=') })
+        val array = EncryptedJsonArrayRequest("api/office/batch").addAll(listOf("a", "b"))
+        val arrayBody = JsonParser.parseString(Buffer().also { array.getRequestBody().writeTo(it) }.readUtf8()).asJsonObject
+        val arrayFields = JsonParser.parseString(ZJEncrypt.ZJ_decode(null, arrayBody.get("encryptData").asString)).asJsonObject
+        assertEquals("[\"a\",\"b\"]", arrayFields.get("data").toString())
     }
 
     @Test

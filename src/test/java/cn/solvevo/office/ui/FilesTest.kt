@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.OfficeApi
+import app.ext.highlightKeywords
 import cn.solvevo.office.AppTestBase
 import cn.solvevo.office.R
 import cn.solvevo.office.app.base.appViewModel
@@ -131,6 +132,8 @@ class FilesTest : AppTestBase() {
         val title = list.row(0).findViewById<TextView>(R.id.tv_item_title).text as Spanned
         val span = title.getSpans(0, title.length, ForegroundColorSpan::class.java).single()
         assertEquals("(终稿", title.subSequence(title.getSpanStart(span), title.getSpanEnd(span)).toString())
+        val both = "".highlightKeywords(0, title.toString(), arrayOf("(终稿", "年度"))
+        assertEquals(2, both.getSpans(0, both.length, ForegroundColorSpan::class.java).size)
         assertFalse(list.row(0).findViewById<View>(R.id.iv_item_more).visibility == View.VISIBLE)
     }
 }

@@ -19,13 +19,19 @@ import cn.solvevo.office.ui.activity.PayWebViewActivity
 import cn.solvevo.office.ui.activity.TestActivity
 import cn.solvevo.office.ui.activity.WebViewActivity
 import com.dalranix.github.view.FastWebView
+import com.dalranix.github.view.cookie.SerializableCookie
 import com.dalranix.github.view.config.FastCacheMode
 import com.daldero.module.user.ui.BrowserActivity
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import okhttp3.Cookie
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -178,6 +184,12 @@ class PagesTest : AppTestBase() {
 
         web.callJs("show", "a'b", 2)
         assertEquals("javascript:show('a\\'b',2);", shadowOf(web).lastLoadedUrl)
+        web.setCacheMode(FastCacheMode.DEFAULT)
+        assertNull(web.webViewClient)
+        val sessionCookie = Cookie.Builder().name("sid").value("1").domain("example.com").build()
+        val saved = ByteArrayOutputStream().also { out -> ObjectOutputStream(out).use { it.writeObject(SerializableCookie(sessionCookie)) } }
+        val restored = ObjectInputStream(saved.toByteArray().inputStream()).readObject() as SerializableCookie
+        assertEquals(sessionCookie, restored.cookie)
         web.recycle()
         assertTrue(web.isRecycled && !web.canGoBack())
     }

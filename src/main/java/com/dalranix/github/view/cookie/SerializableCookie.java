@@ -38,7 +38,12 @@ public class SerializableCookie implements Serializable {
         boolean secure = in.readBoolean();
         boolean httpOnly = in.readBoolean();
         boolean hostOnly = in.readBoolean();
-        Cookie.Builder builder = new Cookie.Builder().name(name).value(value).expiresAt(expiresAt).path(path);
+        boolean persistent = in.readBoolean();
+        Cookie.Builder builder = new Cookie.Builder().name(name).value(value).path(path);
+        // Only a persistent cookie gets its expiry back; a session cookie stays one.
+        if (persistent) {
+            builder = builder.expiresAt(expiresAt);
+        }
         // Choosing hostOnlyDomain or domain restores whether the cookie matches subdomains.
         if (hostOnly) {
             builder = builder.hostOnlyDomain(domain);

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.Utils;
 import com.ss.android.download.api.config.DialogProvider;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.model.DownloadDialogModel;
@@ -21,7 +22,7 @@ public class DefaultDialogProvider implements DialogProvider {
     public void showMessage(int type, @Nullable Context context,
                             DownloadModel downloadModel, String message, Drawable icon, int duration) {
         // type, icon and duration are ignored here. Every message shows as a short toast.
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context != null ? context : Utils.getApp(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -44,13 +44,14 @@ public class DefaultPermissionRequester implements PermissionRequester {
     @Override
     public void onRequestPermissionsResult(@NonNull Activity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (grantResults.length > 0 && callback != null) {
-            // Only the first permission's result is acted on. Other entries are ignored.
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                callback.onDenied(permissions[0]);
+            // The first refused permission is reported; onGranted only when every one was granted.
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    callback.onDenied(permissions[i]);
+                    return;
+                }
             }
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                callback.onGranted();
-            }
+            callback.onGranted();
         }
     }
 }
