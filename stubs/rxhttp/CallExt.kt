@@ -24,6 +24,7 @@ import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
 import okio.buffer
+import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.entity.Progress
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.RxHttpFormParam
@@ -43,11 +44,11 @@ private suspend fun <T> RxHttp<*>.execute(
 }
 
 /** The request, sent anew on each await and parsed by [parser]. */
-fun <T> RxHttp<*>.toAwait(parser: Parser<T>): ug.a<T> = ug.a { execute { parser.onParse(it) } }
+fun <T> RxHttp<*>.toAwait(parser: Parser<T>): Await<T> = Await { execute { parser.onParse(it) } }
 
 /** The request parsed as the server's envelope around a [T]. */
 @OptIn(ExperimentalStdlibApi::class)
-inline fun <reified T> RxHttp<*>.toAwaitResponse(): ug.a<T> =
+inline fun <reified T> RxHttp<*>.toAwaitResponse(): Await<T> =
     toAwait(ApiBaseBeanParser<T>(typeOf<T>().javaType))
 
 private sealed class Step<out T> {
@@ -79,7 +80,7 @@ fun RxHttp<*>.toFlow(destPath: String, progress: suspend (Progress) -> Unit = {}
             val target = LocalFileConverter(destPath).convert(it)
             val total = body.contentLength()
             var done = 0L
-            target.stream.use { out ->
+            target.os.use { out ->
                 body.byteStream().use { input ->
                     val buffer = ByteArray(8192)
                     while (true) {
@@ -136,11 +137,11 @@ inline fun <reified T> RxHttpFormParam.toFlowEncryptResponse(noinline progress: 
     toFlowParsed(ApiBaseBeanParser<T>(typeOf<T>().javaType), progress)
 
 /** On failure, tries again up to [times] more times, [period] ms apart. */
-fun <T> ug.a<T>.retry(times: Long, period: Long): ug.a<T> = ug.a {
+fun <T> Await<T>.retry(times: Long, period: Long): Await<T> = Await {
     var left = times
     while (true) {
         try {
-            return@a await()
+            return@Await await()
         } catch (e: Exception) {
             if (e is kotlinx.coroutines.CancellationException || left-- <= 0) throw e
             delay(period)
@@ -151,11 +152,11 @@ fun <T> ug.a<T>.retry(times: Long, period: Long): ug.a<T> = ug.a {
 }
 
 /** Asks up to [times] times, [period] ms apart, until [stop] accepts an answer; gives the last one. */
-fun <T> ug.a<T>.repeat(times: Long, period: Long, stop: suspend (T) -> Boolean): ug.a<T> = ug.a {
+fun <T> Await<T>.repeat(times: Long, period: Long, stop: suspend (T) -> Boolean): Await<T> = Await {
     var count = 0L
     while (true) {
         val value = await()
-        if (stop(value) || ++count >= times) return@a value
+        if (stop(value) || ++count >= times) return@Await value
         delay(period)
     }
     @Suppress("UNREACHABLE_CODE")
@@ -163,10 +164,10 @@ fun <T> ug.a<T>.repeat(times: Long, period: Long, stop: suspend (T) -> Boolean):
 }
 
 /** Fails when no answer comes within [millis] ms. */
-fun <T> ug.a<T>.timeout(millis: Long): ug.a<T> = ug.a { withTimeout(millis) { await() } }
+fun <T> Await<T>.timeout(millis: Long): Await<T> = Await { withTimeout(millis) { await() } }
 
 /** Starts the request now in [scope]; awaiting gives its answer. */
-fun <T> ug.a<T>.async(scope: CoroutineScope): ug.a<T> {
+fun <T> Await<T>.async(scope: CoroutineScope): Await<T> {
     val deferred = scope.async { await() }
-    return ug.a { deferred.await() }
+    return Await { deferred.await() }
 }

@@ -9,13 +9,13 @@ import okhttp3.RequestBody
 import rxhttp.wrapper.annotation.Param
 import rxhttp.wrapper.param.Method
 
-import xg.g
+import rxhttp.wrapper.param.FormParam
 
 /**
  * 加密表单提交
  */
 @Param(methodName = "postEncryptForm")
-class EncryptedFormRequest(url: String) : g(url, Method.POST) {
+class EncryptedFormRequest(url: String) : FormParam(url, Method.POST) {
     /**
      * The headers and the form fields are packed together into one encrypted "encryptData" field,
      * with "encryptVersion" sent alongside.

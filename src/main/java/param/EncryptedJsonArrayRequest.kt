@@ -11,10 +11,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import rxhttp.wrapper.annotation.Param
 import rxhttp.wrapper.param.Method
 
-import xg.n_2
+import rxhttp.wrapper.param.JsonArrayParam
 
 @Param(methodName = "postEncryptJsonArray")
-class EncryptedJsonArrayRequest(url: String) : n_2(url, Method.POST) {
+class EncryptedJsonArrayRequest(url: String) : JsonArrayParam(url, Method.POST) {
     /**
      * 你的JsonArray连接方式
      */

@@ -11,13 +11,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import rxhttp.wrapper.annotation.Param
 import rxhttp.wrapper.param.Method
 
-import xg.o_2
+import rxhttp.wrapper.param.JsonParam
 
 /**
  * 加密Json
  */
 @Param(methodName = "postEncryptJson")
-class EncryptedJsonRequest(url: String) : o_2(url, Method.POST) {
+class EncryptedJsonRequest(url: String) : JsonParam(url, Method.POST) {
     /**
      * 你的Json连接方式
      */

@@ -11,10 +11,10 @@ import okhttp3.RequestBody
 import rxhttp.wrapper.annotation.Param
 import rxhttp.wrapper.param.Method
 
-import xg.g
+import rxhttp.wrapper.param.FormParam
 
 @Param(methodName = "postSignForm")
-class SignedFormRequest(url: String) : g(url, Method.POST) {
+class SignedFormRequest(url: String) : FormParam(url, Method.POST) {
 
     /**
      * Same signing string as the GET variant, but "zuid" is also left out; the uppercased sign is

@@ -12,10 +12,10 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import rxhttp.wrapper.annotation.Param
 import rxhttp.wrapper.param.Method
 
-import xg.p_2
+import rxhttp.wrapper.param.NoBodyParam
 
 @Param(methodName = "getSignParam")
-class SignedGetRequest(url: String) : p_2(url, Method.GET) {
+class SignedGetRequest(url: String) : NoBodyParam(url, Method.GET) {
     /**
      * Signs the non-empty headers, excluding "model" and "imsi", as key=value pairs joined by "&"
      * in header iteration order, then adds the uppercased sign as a query parameter.

@@ -13,11 +13,11 @@ import rxhttp.wrapper.param.Method
 
 import com.blankj.utilcode.util.EncryptUtils
 
-import xg.o_2
+import rxhttp.wrapper.param.JsonParam
 
 @kotlin.Deprecated("请不要使用postsignjson")
 @Param(methodName = "postSignJsonParam")
-class SignedJsonRequest(url: String) : o_2(url, Method.POST) {
+class SignedJsonRequest(url: String) : JsonParam(url, Method.POST) {
 
 
     /**

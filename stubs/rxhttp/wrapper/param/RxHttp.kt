@@ -16,7 +16,7 @@ open class RxHttp<P : AbstractParam>(val param: P) {
 
     companion object {
         @JvmStatic
-        fun get(url: String) = RxHttpNoBodyParam(xg.p_2(url, Method.GET))
+        fun get(url: String) = RxHttpNoBodyParam(NoBodyParam(url, Method.GET))
 
         @JvmStatic
         fun postEncryptJson(url: String) = RxHttpJsonParam(EncryptedJsonRequest(url))
@@ -26,9 +26,9 @@ open class RxHttp<P : AbstractParam>(val param: P) {
     }
 }
 
-class RxHttpNoBodyParam(param: xg.p_2) : RxHttp<xg.p_2>(param)
+class RxHttpNoBodyParam(param: NoBodyParam) : RxHttp<NoBodyParam>(param)
 
-class RxHttpJsonParam(param: xg.o_2) : RxHttp<xg.o_2>(param) {
+class RxHttpJsonParam(param: JsonParam) : RxHttp<JsonParam>(param) {
     fun add(key: String, value: Any) = apply { param.add(key, value) }
 
     fun addAll(map: Map<String, Any>) = apply { param.addAll(map) }
@@ -36,7 +36,7 @@ class RxHttpJsonParam(param: xg.o_2) : RxHttp<xg.o_2>(param) {
     fun addAll(jsonObject: String) = apply { param.addAll(jsonObject) }
 }
 
-class RxHttpFormParam(param: xg.g) : RxHttp<xg.g>(param) {
+class RxHttpFormParam(param: FormParam) : RxHttp<FormParam>(param) {
     fun add(key: String, value: Any?) = apply { param.add(key, value) }
 
     fun addFile(key: String, path: String) = apply { param.addFile(key, path) }

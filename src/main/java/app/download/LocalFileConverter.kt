@@ -3,12 +3,12 @@ package app.download
 import java.io.File
 import java.io.IOException
 import okhttp3.Response
-import vg.b
-import vg.c
+import rxhttp.wrapper.entity.OutputStreamWrapper
+import rxhttp.wrapper.entity.toWrapper
 
 class LocalFileConverter(private val localPath: String) : ResponseConverter<String>() {
     @Throws(IOException::class)
-    override fun convert(response: Response): b<String> {
+    override fun convert(response: Response): OutputStreamWrapper<String> {
         val targetFile = File(ConverterUtils.resolvePath(localPath, response))
         val parentFile = targetFile.parentFile
         // A missing parent directory that cannot be created aborts with IOException before any
@@ -16,7 +16,7 @@ class LocalFileConverter(private val localPath: String) : ResponseConverter<Stri
         if (!parentFile.exists() && !parentFile.mkdirs()) {
             throw IOException("Directory $parentFile create fail")
         }
-        return c.b(targetFile, ConverterUtils.writeMode(response))
+        return targetFile.toWrapper(ConverterUtils.writeMode(response))
     }
 
     /**

@@ -2,12 +2,12 @@ package app.download
 
 import java.io.IOException
 import okhttp3.Response
-import vg.b
+import rxhttp.wrapper.entity.OutputStreamWrapper
 
 /** Where a download's bytes go: [convert] opens the target, [getContentLength] says what is already there. */
 abstract class ResponseConverter<T> {
     @Throws(IOException::class)
-    abstract fun convert(response: Response): b<T>
+    abstract fun convert(response: Response): OutputStreamWrapper<T>
 
     abstract fun getContentLength(): Long
 }

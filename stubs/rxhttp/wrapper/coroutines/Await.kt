@@ -1,7 +1,7 @@
 // Stand-in for RxHttp (rxhttp), which no registry here serves; OkHttp does the HTTP.
-package ug
+package rxhttp.wrapper.coroutines
 
 /** A request (or a chain of them) that gives its value when awaited. */
-fun interface a<T> {
+fun interface Await<T> {
     suspend fun await(): T
 }

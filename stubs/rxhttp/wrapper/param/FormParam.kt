@@ -1,5 +1,5 @@
 // Stand-in for RxHttp (rxhttp), which no registry here serves; OkHttp does the HTTP.
-package xg
+package rxhttp.wrapper.param
 
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -8,11 +8,9 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import rxhttp.wrapper.entity.KeyValuePair
 import rxhttp.wrapper.entity.UpFile
-import rxhttp.wrapper.param.AbstractParam
-import rxhttp.wrapper.param.Method
 
 /** A form request; with files it goes out as multipart. */
-open class g(url: String, method: Method) : AbstractParam(url, method) {
+open class FormParam(url: String, method: Method) : AbstractParam(url, method) {
     private val bodyParams = mutableListOf<KeyValuePair>()
     private val files = mutableListOf<UpFile>()
 

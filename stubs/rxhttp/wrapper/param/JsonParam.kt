@@ -1,16 +1,14 @@
 // Stand-in for RxHttp (rxhttp), which no registry here serves; OkHttp does the HTTP.
-package xg
+package rxhttp.wrapper.param
 
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import rxhttp.wrapper.param.AbstractParam
-import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.utils.GsonUtil
 
 /** A request whose body is one JSON object. */
-open class o_2(url: String, method: Method) : AbstractParam(url, method) {
+open class JsonParam(url: String, method: Method) : AbstractParam(url, method) {
     private var bodyParams: MutableMap<String, Any>? = null
 
     fun add(key: String, value: Any) = apply {
