@@ -33,7 +33,7 @@ class EncryptedFormRequest(url: String) : FormParam(url, Method.POST) {
     }
 
     /**
-     * Q(key) is called for every header, including ones with a null value, after its value is
+     * removeAllHeader(key) is called for every header, including ones with a null value, after its value is
      * copied into the map.
      */
     private fun headersMap(): HashMap<String, String> {

@@ -45,7 +45,7 @@ class EncryptedJsonRequest(url: String) : JsonParam(url, Method.POST) {
     }
 
     /**
-     * Q(key) is called for every header, whether or not its value is null, after the value is
+     * removeAllHeader(key) is called for every header, whether or not its value is null, after the value is
      * copied into the map.
      */
     private fun headersMap(): HashMap<String, String> {
