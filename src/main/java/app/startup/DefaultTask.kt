@@ -1,12 +1,12 @@
 package app.startup
 
-import com.effective.android.anchors.m_2
+import com.effective.android.anchors.task.Task
 
 /**
- * TaskFactory returns this for any unknown name, and s does nothing.
+ * TaskFactory returns this for any unknown name, and run does nothing.
  */
-class DefaultTask : m_2("0", true) {
-    override fun s(name: String) {
+class DefaultTask : Task("0", true) {
+    override fun run(name: String) {
     }
 
     companion object {

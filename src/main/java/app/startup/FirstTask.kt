@@ -1,12 +1,12 @@
 package app.startup
 
-import com.effective.android.anchors.m_2
+import com.effective.android.anchors.task.Task
 
 /**
- * The id "1" must equal taskId, and s is empty, so this task does no work.
+ * The id "1" must equal taskId, and run is empty, so this task does no work.
  */
-class FirstTask : m_2("1", true) {
-    override fun s(name: String) {
+class FirstTask : Task("1", true) {
+    override fun run(name: String) {
     }
 
     companion object {

@@ -1,15 +1,15 @@
 package app.startup
 
-import com.effective.android.anchors.m_2
-import com.effective.android.anchors.n_2
+import com.effective.android.anchors.task.Task
+import com.effective.android.anchors.task.TaskCreator
 
-object TaskFactory : n_2 {
+object TaskFactory : TaskCreator {
 
     /**
      * Any name that matches no case, including "0", gets a DefaultTask, so this never returns
      * null.
      */
-    override fun a(taskName: String): m_2 {
+    override fun createTask(taskName: String): Task {
         return when (taskName) {
             FirstTask.taskId -> {
                 FirstTask()

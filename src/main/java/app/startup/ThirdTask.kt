@@ -1,12 +1,12 @@
 package app.startup
 
-import com.effective.android.anchors.m_2
+import com.effective.android.anchors.task.Task
 
 /**
- * The id "3" must equal taskId, and s is empty, so this task does no work.
+ * The id "3" must equal taskId, and run is empty, so this task does no work.
  */
-class ThirdTask : m_2("3", true) {
-    override fun s(name: String) {
+class ThirdTask : Task("3", true) {
+    override fun run(name: String) {
     }
 
     companion object {

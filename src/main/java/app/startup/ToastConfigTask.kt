@@ -1,18 +1,18 @@
 package app.startup
 
 import android.view.Gravity
-import com.effective.android.anchors.m_2
-import i6.k_2
+import com.effective.android.anchors.task.Task
+import com.hjq.toast.Toaster
 import me.hgj.mvvmhelper.base.appContext
 import me.hgj.mvvmhelper.ext.dp2px
 
 /**
- * This is the only task here that passes false as the second m_2 argument.
+ * This is the only task here that passes false as the second Task argument.
  */
-class ToastConfigTask() : m_2("4", false) {
-    override fun s(name: String) {
-        k_2.h(appContext)
-        k_2.n(Gravity.BOTTOM, 0, 100.dp2px())
+class ToastConfigTask : Task("4", false) {
+    override fun run(name: String) {
+        Toaster.init(appContext)
+        Toaster.setGravity(Gravity.BOTTOM, 0, 100.dp2px())
     }
 
     companion object {

@@ -2,7 +2,7 @@ package app.startup
 
 import android.content.Context
 import cn.solvevo.office.R
-import com.effective.android.anchors.m_2
+import com.effective.android.anchors.task.Task
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -18,10 +18,10 @@ import me.hgj.mvvmhelper.widget.state.BaseLoadingCallback
 import me.jessyan.autosize.AutoSizeConfig
 
 /**
- * The id given to m_2 must equal taskId below, because TaskFactory builds this task by matching
+ * The id given to Task must equal taskId below, because TaskFactory builds this task by matching
  * that string.
  */
-class UiInitTask() : m_2("2", true) {
+class UiInitTask : Task("2", true) {
 
     //全局刷新布局的默认配置
     private fun configureRefresh(context: Context, layout: RefreshLayout) {
@@ -45,7 +45,7 @@ class UiInitTask() : m_2("2", true) {
      * These SmartRefreshLayout defaults are static, so they apply to every refresh layout in the
      * process, not to one screen.
      */
-    override fun s(name: String) {
+    override fun run(name: String) {
         //设置不跟随系统字体大小
         AutoSizeConfig.getInstance().setExcludeFontScale(true)
         //设置全局的初始化器

@@ -62,8 +62,8 @@ class StartupTest : AppTestBase() {
 
     @Test
     fun taskFactoryMakesEachNamedTaskAndADefaultForOthers() {
-        assertTrue(TaskFactory.a(UiInitTask.taskId) is UiInitTask)
-        assertTrue(TaskFactory.a("9") is DefaultTask)
+        assertTrue(TaskFactory.createTask(UiInitTask.taskId) is UiInitTask)
+        assertTrue(TaskFactory.createTask("9") is DefaultTask)
     }
 
     @Test

@@ -19,8 +19,8 @@ import com.daldero.module.user.viewmodel.LoginMobileViewModel
 import com.daldero.module.user.UserSession
 import java.util.concurrent.TimeUnit
 import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
-import tb.b
-import tb.d
+import `in`.xiandan.countdowntimer.CountDownTimerSupport
+import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 
 /**
  * Phone-number login: sends an SMS code, counts down the resend button, then logs in with phone
@@ -31,7 +31,7 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
     /**
      * Drives the send-code button text and enabled state from the countdown timer ticks.
      */
-    class CountDownListener(private val activity: LoginMobileActivity) : d {
+    class CountDownListener(private val activity: LoginMobileActivity) : OnCountDownTimerListener {
 
         override fun onCancel() {
 
@@ -49,10 +49,10 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
         /**
          * Each tick disables the button and shows the remaining seconds.
          */
-        override fun a(l: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             activity.sendSmsButton?.isEnabled = false
 
-            val seconds = millisToSeconds(l)
+            val seconds = millisToSeconds(millisUntilFinished)
 
             activity.sendSmsButton?.text = "${seconds}秒"
         }
@@ -87,9 +87,9 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
     /**
      * Created on first access, which happens on a successful code request or on onDestroy.
      */
-    val mCountDownTimerSupport: b by lazy {
-        b(countDownMillis, countDownInterval).apply {
-            o(CountDownListener(this@LoginMobileActivity))
+    val mCountDownTimerSupport: CountDownTimerSupport by lazy {
+        CountDownTimerSupport(countDownMillis, countDownInterval).apply {
+            setOnCountDownTimerListener(CountDownListener(this@LoginMobileActivity))
         }
     }
 

@@ -1,21 +1,21 @@
-// Stand-in for the countdown timer (tb.b, tb.d) that the phone login screen uses, which no
+// Stand-in for the countdown timer (CountDownTimerSupport) that the phone login screen uses, which no
 // registry here serves: ticks on the main thread every interval until the time runs out.
-package tb
+package `in`.xiandan.countdowntimer
 
 import android.os.Handler
 import android.os.Looper
 
 /** Listens to a countdown: each tick, its end, and its cancelling. */
-interface d {
+interface OnCountDownTimerListener {
     /** A tick, with the time still left. */
-    fun a(l: Long)
+    fun onTick(millisUntilFinished: Long)
     fun onFinish()
     fun onCancel()
 }
 
-class b(private val millisInFuture: Long, private val countDownInterval: Long) {
+class CountDownTimerSupport(private val millisInFuture: Long, private val countDownInterval: Long) {
     private val handler = Handler(Looper.getMainLooper())
-    private var listener: d? = null
+    private var listener: OnCountDownTimerListener? = null
     private var left = 0L
     private var running = false
 
@@ -27,14 +27,14 @@ class b(private val millisInFuture: Long, private val countDownInterval: Long) {
                 listener?.onFinish()
                 return
             }
-            listener?.a(left)
+            listener?.onTick(left)
             left -= countDownInterval
             handler.postDelayed(this, countDownInterval)
         }
     }
 
     /** Sets the listener. */
-    fun o(listener: d) {
+    fun setOnCountDownTimerListener(listener: OnCountDownTimerListener) {
         this.listener = listener
     }
 

@@ -1,11 +1,11 @@
-// Stand-in for the toast kit that ToastConfigTask sets up (i6.k_2), which no registry here serves;
+// Stand-in for the toast kit that ToastConfigTask sets up (com.hjq.toast), which no registry here serves;
 // the app's toasts themselves go through utilcode's ToastUtils, so this only keeps its settings.
-package i6
+package com.hjq.toast
 
 import android.app.Application
 import android.view.Gravity
 
-object k_2 {
+object Toaster {
     private var application: Application? = null
     private var gravity = Gravity.BOTTOM
     private var xOffset = 0
@@ -13,13 +13,13 @@ object k_2 {
 
     /** Sets the kit up for the app. */
     @JvmStatic
-    fun h(app: Application) {
+    fun init(app: Application) {
         application = app
     }
 
     /** Where the kit's toasts show. */
     @JvmStatic
-    fun n(gravity: Int, xOffset: Int, yOffset: Int) {
+    fun setGravity(gravity: Int, xOffset: Int, yOffset: Int) {
         this.gravity = gravity
         this.xOffset = xOffset
         this.yOffset = yOffset
