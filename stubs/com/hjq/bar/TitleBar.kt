@@ -30,9 +30,9 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             titleView.text = getString(R.styleable.TitleBar_title)
             recycle()
         }
-        leftView.setOnClickListener { listener?.a(this) }
-        rightView.setOnClickListener { listener?.b(this) }
-        titleView.setOnClickListener { listener?.c(this) }
+        leftView.setOnClickListener { listener?.onLeftClick(this) }
+        rightView.setOnClickListener { listener?.onRightClick(this) }
+        titleView.setOnClickListener { listener?.onTitleClick(this) }
     }
 
     fun setOnTitleBarListener(listener: OnTitleBarListener) {
@@ -40,23 +40,23 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     /** Sets the text on the right. */
-    fun P(text: CharSequence?) {
+    fun setRightTitle(text: CharSequence?) {
         rightView.text = text
     }
 
     /** Sets the colour of the text on the right. */
-    fun Q(color: Int) {
+    fun setRightTitleColor(color: Int) {
         rightView.setTextColor(color)
     }
 }
 
 interface OnTitleBarListener {
     /** The back arrow was clicked. */
-    fun a(titleBar: TitleBar?) {}
+    fun onLeftClick(titleBar: TitleBar?) {}
 
     /** The text on the right was clicked. */
-    fun b(titleBar: TitleBar?) {}
+    fun onRightClick(titleBar: TitleBar?) {}
 
     /** The title was clicked. */
-    fun c(titleBar: TitleBar?) {}
+    fun onTitleClick(titleBar: TitleBar?) {}
 }

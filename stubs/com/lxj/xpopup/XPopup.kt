@@ -8,7 +8,7 @@ import com.lxj.xpopup.interfaces.OnCancelListener
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 object XPopup {
-    /** Collects how the next popup behaves, then takes the popup ([r]) or builds a confirm popup. */
+    /** Collects how the next popup behaves, then takes the popup ([asCustom]) or builds a confirm popup. */
     class Builder(private val context: Context?) {
         private var dismissOnBackPressed = true
         private var dismissOnTouchOutside = true
@@ -17,36 +17,36 @@ object XPopup {
         private var navigationBarColor = 0
 
         /** Whether the back key dismisses the popup. */
-        fun M(value: Boolean) = apply { dismissOnBackPressed = value }
+        fun dismissOnBackPressed(value: Boolean) = apply { dismissOnBackPressed = value }
 
         /** Whether a touch outside dismisses the popup. */
-        fun N(value: Boolean) = apply { dismissOnTouchOutside = value }
+        fun dismissOnTouchOutside(value: Boolean) = apply { dismissOnTouchOutside = value }
 
         /** Whether the popup is dropped once dismissed. */
-        fun V(value: Boolean) = apply { destroyOnDismiss = value }
+        fun isDestroyOnDismiss(value: Boolean) = apply { destroyOnDismiss = value }
 
         /** How far below its place the popup shows, in px. */
-        fun n0(offset: Int) = apply { offsetY = offset }
+        fun offsetY(offset: Int) = apply { offsetY = offset }
 
         /** The navigation bar's colour while the popup shows. */
-        fun u0(color: Int) = apply { navigationBarColor = color }
+        fun navigationBarColor(color: Int) = apply { navigationBarColor = color }
 
         /** Takes [popup] with this builder's settings, ready to show. */
-        fun r(popup: BasePopupView): BasePopupView = popup.also {
+        fun asCustom(popup: BasePopupView): BasePopupView = popup.also {
             it.dismissOnBackPressed = dismissOnBackPressed
             it.dismissOnTouchOutside = dismissOnTouchOutside
             it.builderOffsetY = offsetY
         }
 
         /** A confirm popup with cancel and confirm buttons. */
-        fun p(title: CharSequence?, content: CharSequence?, confirmListener: OnConfirmListener?): BasePopupView =
-            n(title, content, "取消", "确定", confirmListener, null, false)
+        fun asConfirm(title: CharSequence?, content: CharSequence?, confirmListener: OnConfirmListener?): BasePopupView =
+            asConfirm(title, content, "取消", "确定", confirmListener, null, false)
 
         /** A confirm popup with both buttons, or only confirm when [isHideCancel]. */
-        fun n(
+        fun asConfirm(
             title: CharSequence?, content: CharSequence?, cancelText: CharSequence, confirmText: CharSequence,
             confirmListener: OnConfirmListener?, cancelListener: OnCancelListener?, isHideCancel: Boolean
-        ): BasePopupView = r(
+        ): BasePopupView = asCustom(
             ConfirmPopupView(requireNotNull(context), title, content, cancelText, confirmText,
                 confirmListener, cancelListener, isHideCancel)
         )

@@ -12,10 +12,10 @@ import com.lxj.xpopup.core.BasePopupView
 fun BasePopupView.showPopup(context:Context,itemClickAble: Boolean = false){
     XPopup.Builder(context).also {
         // Both builder flags take the same itemClickAble value, false by default.
-        it.M(itemClickAble)
-        it.N(itemClickAble)
-    }.r(this)
-        .K()
+        it.dismissOnBackPressed(itemClickAble)
+        it.dismissOnTouchOutside(itemClickAble)
+    }.asCustom(this)
+        .show()
 }
 
 /**
@@ -23,11 +23,11 @@ fun BasePopupView.showPopup(context:Context,itemClickAble: Boolean = false){
  * */
 fun BasePopupView.showColored(context:Context,color:String){
     XPopup.Builder(context).also {
-        it.M(false)
-        it.N(false)
+        it.dismissOnBackPressed(false)
+        it.dismissOnTouchOutside(false)
         // parseColor throws IllegalArgumentException for a string it cannot parse, such as a
         // missing "#".
-        it.u0(Color.parseColor(color))
-    }.r(this)
-        .K()
+        it.navigationBarColor(Color.parseColor(color))
+    }.asCustom(this)
+        .show()
 }

@@ -31,21 +31,21 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         LayoutInflater.from(context).inflate(getImplLayoutId(), this, false)
 
     /** Called once, when the popup first shows (its onCreate). */
-    protected open fun E() {}
+    protected open fun onCreate() {}
 
     open fun getMaxWidth(): Int = 0
 
     protected open val windowGravity: Int = Gravity.CENTER
 
     /** Shows the popup. */
-    open fun K(): BasePopupView {
+    open fun show(): BasePopupView {
         if (!created) {
             popupImplView = createImplView()
             val maxWidth = getMaxWidth()
             if (maxWidth > 0) popupImplView.layoutParams.width = maxWidth
             addView(popupImplView)
             created = true
-            E()
+            onCreate()
         }
         dialog = Dialog(context).apply {
             setContentView(this@BasePopupView)
@@ -65,17 +65,17 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     }
 
     /** Whether the popup is showing. */
-    fun C(): Boolean = dialog?.isShowing == true
+    fun isShow(): Boolean = dialog?.isShowing == true
 
     /** Dismisses the popup. */
-    fun o() {
+    fun dismiss() {
         dialog?.dismiss()
         dialog = null
     }
 
     /** Toggles the popup: dismisses it while it shows, shows it otherwise. */
-    fun Q() {
-        if (C()) o() else K()
+    fun toggle() {
+        if (isShow()) dismiss() else show()
     }
 }
 

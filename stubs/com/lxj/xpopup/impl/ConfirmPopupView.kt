@@ -37,12 +37,12 @@ class ConfirmPopupView(
         val buttons = LinearLayout(context).apply {
             if (!hideCancel) {
                 addView(text(cancelText, 15f).apply {
-                    setOnClickListener { cancelListener?.onCancel(); o() }
+                    setOnClickListener { cancelListener?.onCancel(); dismiss() }
                 }, LinearLayout.LayoutParams(0, -2, 1f))
             }
             addView(text(confirmText, 15f).apply {
                 setTextColor(Color.parseColor("#FD472B"))
-                setOnClickListener { confirmListener?.onConfirm(); o() }
+                setOnClickListener { confirmListener?.onConfirm(); dismiss() }
             }, LinearLayout.LayoutParams(0, -2, 1f))
         }
         return LinearLayout(context).apply {

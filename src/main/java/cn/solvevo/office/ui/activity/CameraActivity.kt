@@ -12,7 +12,7 @@ import cn.solvevo.office.ui.viewmodel.CameraViewModel
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.luck.picture.lib.basic.n_2
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.otaliastudios.cameraview.PictureResult
 
@@ -75,11 +75,11 @@ class CameraActivity: BaseNewActivity<CameraViewModel, ActivityCameraBinding>() 
                 when(it){
                     ivAblum -> {
                         //打开相册
-                        n_2.a(this@CameraActivity)
-                            .h(GlideEngine)
-                            .g0(1)
-                            .c0(SandboxFileEngine)
-                            .S { context, source, call ->
+                        PictureSelector.create(this@CameraActivity)
+                            .setImageEngine(GlideEngine)
+                            .setMaxSelectNum(1)
+                            .setSandboxFileEngine(SandboxFileEngine)
+                            .setCompressEngine { context, source, call ->
                                 Luban.with(context).load(source).ignoreBy(100).setCompressListener(object : OnNewCompressListener {
                                     // When compression fails, the callback gets a null output
                                     // path, so the original source is used instead of blocking the
@@ -103,11 +103,11 @@ class CameraActivity: BaseNewActivity<CameraViewModel, ActivityCameraBinding>() 
                                 }).launch()
 
                             }
-                            .d(object :OnResultCallbackListener<LocalMedia>{
+                            .forResult(object :OnResultCallbackListener<LocalMedia>{
                                 override fun onResult(result: ArrayList<LocalMedia>) {
                                     // An empty path means no usable file came back; a toast is
                                     // shown and nothing is uploaded.
-                                    val selectPath = result[0].i()
+                                    val selectPath = result[0].availablePath
                                     if (!TextUtils.isEmpty(selectPath)){
                                         val ablumPath = EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(selectPath))
                                         uploadImage(ablumPath,mType)

@@ -132,12 +132,12 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
                     EventTracker.trackTopActivityEvent("Inner_vip_successful")
                     viewModel.agreementChecked = false
                     XPopup.Builder(ActivityUtils.getTopActivity())
-                        .p("支付成功",
+                        .asConfirm("支付成功",
                             "恭喜您，本次成功开通${getStringExt(R.string.app_name)}[VIP]",
                             {
                                 finish()
                             })
-                        .K()
+                        .show()
                 } else {
                     // The first failure after a payment offers a manual refresh; the flag is
                     // cleared so a second failure shows the final message instead.
@@ -145,7 +145,7 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
                         //弹出框刷新
                         viewModel.agreementChecked = false
                         XPopup.Builder(ActivityUtils.getTopActivity())
-                            .n("支付失败",
+                            .asConfirm("支付失败",
                                 "如果您已付费成功，请手动刷新",
                                 "取消",
                                 "刷新",
@@ -154,13 +154,13 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
                                 },
                                 {
                                 }, false)
-                            .K()
+                            .show()
                     } else {
                         XPopup.Builder(ActivityUtils.getTopActivity())
-                            .p("支付失败",
+                            .asConfirm("支付失败",
                                 "查无付费成功记录，有疑问请联系：10000000000",
                                 {
-                                }).K()
+                                }).show()
                     }
                 }
             }
@@ -178,23 +178,23 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
         EventTracker.trackTopActivityEvent("Inner_vip")
         ImmersionBar.with(this, false).apply {
             titleBar(binding.customToolBar.apply {
-                P(
+                setRightTitle(
                     "会员服务协议"
                 )
-                Q(Color.parseColor("#FFFFFF"))
+                setRightTitleColor(Color.parseColor("#FFFFFF"))
                 setOnTitleBarListener(object : OnTitleBarListener {
-                    override fun a(titleBar: TitleBar?) {
+                    override fun onLeftClick(titleBar: TitleBar?) {
                         finish()
                     }
 
-                    override fun b(titleBar: TitleBar?) {
+                    override fun onRightClick(titleBar: TitleBar?) {
                         WebViewActivity.start(
                             ActivityUtils.getTopActivity(), "http://www.company.example/html/pay_office.html",
                             "会员服务协议"
                         )
                     }
 
-                    override fun c(titleBar: TitleBar?) {
+                    override fun onTitleClick(titleBar: TitleBar?) {
 
                     }
                 })

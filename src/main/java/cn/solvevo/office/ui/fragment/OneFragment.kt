@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UtilsTransActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
-import com.luck.picture.lib.basic.n_2
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.api.AdManagerHolder
@@ -90,13 +90,13 @@ class OneFragment : BaseFragment<OneFragmentViewModel, FragmentOneBinding>() {
 
     /**
      * Static so that it holds no reference to the fragment; it starts the image conversion on the
-     * current top activity, passing the picked items mapped through B().
+     * current top activity, passing the picked items mapped through realPath.
      */
     class ImageSelectCallback(private val type: Int) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: ArrayList<LocalMedia>) {
             ImageTransforActivity.start(ActivityUtils.getTopActivity(),
                 type,
-                ArrayList(result.map { it.B() }))
+                ArrayList(result.map { it.realPath }))
         }
 
         override fun onCancel() {
@@ -168,11 +168,11 @@ class OneFragment : BaseFragment<OneFragmentViewModel, FragmentOneBinding>() {
     private fun openImagePicker(fileType: Int) {
         // Image picking is VIP-only; for other users nothing opens here.
         if (appViewModel.checkVipUser()) {
-            n_2.a(ActivityUtils.getTopActivity())
-                .h(GlideEngine)
-                .g0(20)
-                .c0(SandboxFileEngine)
-                .d(ImageSelectCallback(fileType))
+            PictureSelector.create(ActivityUtils.getTopActivity())
+                .setImageEngine(GlideEngine)
+                .setMaxSelectNum(20)
+                .setSandboxFileEngine(SandboxFileEngine)
+                .forResult(ImageSelectCallback(fileType))
         }
     }
 
@@ -250,26 +250,26 @@ class OneFragment : BaseFragment<OneFragmentViewModel, FragmentOneBinding>() {
 
     private fun onTransformSucceeded(fragment: OneFragment, data: FileTransforData) {
         eventViewModel.dismissEvent.postValue(true)
-        // The success popup is shown only while the progress dialog exists and C() returns false,
+        // The success popup is shown only while the progress dialog exists and isShow() returns false,
         // and only when activity is non-null; with no progress dialog the method returns early after
         // posting the event.
-        if (!(fragment.transforDialog?.C() ?: return) && fragment.activity != null) {
-            XPopup.Builder(fragment.context).V(true) .N(false)
-                .n0(AutoSizeUtils.dp2px(fragment.requireActivity(), 45f))
-                .r(TransforSucceedPopupDialog(fragment.requireActivity(),  data))
-                .K()
+        if (!(fragment.transforDialog?.isShow() ?: return) && fragment.activity != null) {
+            XPopup.Builder(fragment.context).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                .offsetY(AutoSizeUtils.dp2px(fragment.requireActivity(), 45f))
+                .asCustom(TransforSucceedPopupDialog(fragment.requireActivity(),  data))
+                .show()
         }
     }
 
     private fun onTransformStateChanged(fragment: OneFragment, status: Int?) {
         // Status 1 starts a conversion and shows the progress dialog, 2 acts on an open dialog
-        // when C() is true, and 3 dismisses it.
+        // when isShow() is true, and 3 dismisses it.
         when (status) {
             1 -> fragment.activity?.apply {
                 // An earlier progress dialog is dismissed and cleared first, so at most one is
                 // kept in transforDialog at a time.
                 if (fragment.transforDialog != null) {
-                    fragment.transforDialog?.o()
+                    fragment.transforDialog?.dismiss()
                     fragment.transforDialog = null
                 }
                 fragment.transforDialog = TransforPopupDialog(
@@ -318,13 +318,13 @@ class OneFragment : BaseFragment<OneFragmentViewModel, FragmentOneBinding>() {
 
             2 -> {
                 // Returns when there is no progress dialog, so status 2 never creates one.
-                if (fragment.transforDialog?.C() ?: return) {
-                    fragment.transforDialog?.Q()
+                if (fragment.transforDialog?.isShow() ?: return) {
+                    fragment.transforDialog?.toggle()
                 }
             }
 
             3 -> {
-                fragment.transforDialog?.o()
+                fragment.transforDialog?.dismiss()
             }
         }
     }

@@ -29,8 +29,8 @@ class CommonHintPopupDialog(
      * Binds titles and button texts on creation; the cancel and confirm labels default to the
      * common string resources.
      */
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mViewBind.run {
             tvTitle.text = titleStr
             btnConfirm.text = confirmStr
@@ -45,7 +45,7 @@ class CommonHintPopupDialog(
                         callback.onConfirm()
                     }
                 }
-                o()
+                dismiss()
             }
         }
     }

@@ -33,8 +33,8 @@ class MoreFilePopupDialog(
      */
     val mViewBind: LayoutDialogPopupMoreFileBinding by lazy { LayoutDialogPopupMoreFileBinding.bind(popupImplView) }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mViewBind.run {
             // Close has no callback branch; like every other option it only reaches the dismiss
             // after the when.
@@ -50,7 +50,7 @@ class MoreFilePopupDialog(
                         callBack.delete()
                     }
                 }
-                o()
+                dismiss()
             }
         }
     }

@@ -25,8 +25,8 @@ class RenameFilePopupDialog(
 
     private val mViewBind: LayoutDialogPopupRenameFileBinding by lazy { LayoutDialogPopupRenameFileBinding.bind(popupImplView) }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mViewBind.run {
             k(btnCancel, btnConfirm) { view ->
                 when (view) {
@@ -34,7 +34,7 @@ class RenameFilePopupDialog(
                     // name.
                     btnCancel -> {
                         callback.onCancel()
-                        o()
+                        dismiss()
                     }
                     btnConfirm -> {
                         // The input is trimmed for both the empty check and the passed name, so "
@@ -42,7 +42,7 @@ class RenameFilePopupDialog(
                         val newName = etRename.text
                         if (newName.trim().isNotEmpty()) {
                             callback.rename(etRename.text.trim().toString())
-                            o()
+                            dismiss()
                         } else {
                             ToastUtils.showShort("重命名无法为空！")
                         }

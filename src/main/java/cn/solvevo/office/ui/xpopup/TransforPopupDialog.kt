@@ -23,8 +23,8 @@ class TransforPopupDialog(
 
     val mViewBind: LayoutDialogPopupTransforBinding by lazy { LayoutDialogPopupTransforBinding.bind(popupImplView) }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mViewBind.run {
             k(
                 btnAwait,
@@ -36,19 +36,19 @@ class TransforPopupDialog(
                 when (view) {
                     // Await, cancel and close all just dismiss without notifying the callback.
                     btnAwait -> {
-                        o()
+                        dismiss()
                     }
                     btnCancel,ivClose -> {
-                        o()
+                        dismiss()
                     }
                     // Open and share fire their callback before the dialog is dismissed.
                     btnOpen -> {
                         callbark.open()
-                        o()
+                        dismiss()
                     }
                     btnShare -> {
                         callbark.share()
-                        o()
+                        dismiss()
                     }
                 }
             }

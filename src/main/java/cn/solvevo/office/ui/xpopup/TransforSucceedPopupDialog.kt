@@ -23,16 +23,16 @@ class TransforSucceedPopupDialog(private val activity: Activity, private val dat
 
     override fun getImplLayoutId(): Int = R.layout.layout_dialog_popup_transfor_succeed
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val binding = LayoutDialogPopupTransforSucceedBinding.bind(popupImplView)
         binding.tvTitle.text = "转换成功：${data.fileName}"
         binding.btnOpen.setOnClickListener {
-            o()
+            dismiss()
             CommonPreviewActivity.start(activity, 7, data.fileId, data.userId)
         }
         binding.btnShare.setOnClickListener {
-            o()
+            dismiss()
             val saveName = data.fileName + "." + FileUtils.getFileExtension(data.fileUrl)
             (activity as LifecycleOwner).lifecycleScope.launch {
                 RxHttp.get(data.fileUrl).toFlow(UriFileUtils.buildDownloadPath(saveName))

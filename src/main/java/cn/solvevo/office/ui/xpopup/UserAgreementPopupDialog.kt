@@ -19,8 +19,8 @@ class UserAgreementPopupDialog(context: Context, private val listener: Listener)
 
     override fun getImplLayoutId(): Int = R.layout.dialog_popup_user_agreement
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val binding = DialogPopupUserAgreementBinding.bind(popupImplView)
         val linkColor = Color.parseColor("#FD472B")
         SpanUtils.with(binding.tvDetailsStr)
@@ -31,11 +31,11 @@ class UserAgreementPopupDialog(context: Context, private val listener: Listener)
             .append("，同意后开始使用我们的服务。")
             .create()
         binding.tvCancel.setOnClickListener {
-            o()
+            dismiss()
             listener.onCancel()
         }
         binding.tvConfirm.setOnClickListener {
-            o()
+            dismiss()
             listener.onConfirm()
         }
     }

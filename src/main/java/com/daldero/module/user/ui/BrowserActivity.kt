@@ -29,7 +29,7 @@ class BrowserActivity : AppCompatActivity() {
         titleBar = findViewById(R.id.title_app_bar)
 
         titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun a(titleBar: TitleBar?) {
+            override fun onLeftClick(titleBar: TitleBar?) {
                 finish()
             }
         })

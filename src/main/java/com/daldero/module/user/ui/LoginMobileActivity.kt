@@ -158,7 +158,7 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
     private fun initTitleBar() {
         titleBar = findViewById(R.id.title_app_bar)
         titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun a(titleBar: TitleBar?) {
+            override fun onLeftClick(titleBar: TitleBar?) {
                 finish()
             }
         })

@@ -48,7 +48,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
     private fun initTitleBar() {
         titleBar = findViewById(R.id.title_app_bar)
         titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun a(titleBar: TitleBar?) {
+            override fun onLeftClick(titleBar: TitleBar?) {
                 finish()
             }
         })

@@ -53,7 +53,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
 
         titleBar = findViewById(R.id.title_app_bar)
         titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun a(titleBar: TitleBar?) {
+            override fun onLeftClick(titleBar: TitleBar?) {
                 finish()
             }
         })
@@ -112,10 +112,10 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
 
                 // Account deletion cannot be undone, so it only runs after the user confirms this
                 // dialog; logout needs no confirmation.
-                XPopup.Builder(this).p("注意!",
+                XPopup.Builder(this).asConfirm("注意!",
                     "确定后将注销账号并退出,账号无法找回!!!请谨慎操作!", {
                         observeStatus(LoginStatus.USER_LOGOFF)
-                    }).K()
+                    }).show()
 
             }
 

@@ -1,6 +1,7 @@
 // Stand-in for PictureSelector (com.luck.picture.lib), which no registry here serves in a form that
 // runs here: picking goes through the system's pick intent (ACTION_GET_CONTENT for images), and the
 // picked pictures go through the sandbox and compress engines before reaching the result listener.
+// The picker takes its settings itself, without a separate selection model.
 package com.luck.picture.lib.basic
 
 import android.app.Activity
@@ -15,26 +16,26 @@ import com.luck.picture.lib.engine.UriToFileTransformEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-class n_2 private constructor(private val activity: Activity) {
+class PictureSelector private constructor(private val activity: Activity) {
     private var imageEngine: ImageEngine? = null
     private var maxSelectNum = 1
     private var sandboxEngine: UriToFileTransformEngine? = null
     private var compressEngine: CompressFileEngine? = null
 
     /** How pictures are shown. */
-    fun h(engine: ImageEngine) = apply { imageEngine = engine }
+    fun setImageEngine(engine: ImageEngine) = apply { imageEngine = engine }
 
     /** How many pictures may be picked at most. */
-    fun g0(max: Int) = apply { maxSelectNum = max }
+    fun setMaxSelectNum(max: Int) = apply { maxSelectNum = max }
 
     /** Turns each picked uri into a readable file. */
-    fun c0(engine: UriToFileTransformEngine) = apply { sandboxEngine = engine }
+    fun setSandboxFileEngine(engine: UriToFileTransformEngine) = apply { sandboxEngine = engine }
 
     /** Compresses the picked pictures. */
-    fun S(engine: CompressFileEngine) = apply { compressEngine = engine }
+    fun setCompressEngine(engine: CompressFileEngine) = apply { compressEngine = engine }
 
     /** Opens the system picker; the picked pictures reach [listener]. */
-    fun d(listener: OnResultCallbackListener<LocalMedia>) {
+    fun forResult(listener: OnResultCallbackListener<LocalMedia>) {
         val host = (activity as FragmentActivity).supportFragmentManager
         host.beginTransaction().add(PickFragment.create(maxSelectNum).also {
             it.onPicked = { uris -> deliver(uris, listener) }
@@ -55,8 +56,8 @@ class n_2 private constructor(private val activity: Activity) {
                 return
             }
             var left = media.size
-            compress.onStartCompress(activity, ArrayList(media.map { Uri.fromFile(java.io.File(it.B())) })) { src, path ->
-                media.firstOrNull { Uri.fromFile(java.io.File(it.B())).toString() == src || it.B() == src }
+            compress.onStartCompress(activity, ArrayList(media.map { Uri.fromFile(java.io.File(it.realPath)) })) { src, path ->
+                media.firstOrNull { Uri.fromFile(java.io.File(it.realPath)).toString() == src || it.realPath == src }
                     ?.compressPath = path
                 if (--left == 0) listener.onResult(media)
             }
@@ -112,6 +113,6 @@ class n_2 private constructor(private val activity: Activity) {
     companion object {
         /** A picker opened over [activity]. */
         @JvmStatic
-        fun a(activity: Activity) = n_2(activity)
+        fun create(activity: Activity) = PictureSelector(activity)
     }
 }
