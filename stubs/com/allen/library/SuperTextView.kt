@@ -29,8 +29,8 @@ class SuperTextView @JvmOverloads constructor(context: Context, attrs: Attribute
         get() = leftView.text.toString()
 
     /** Sets the text on the left. */
-    fun P0(text: CharSequence?): SuperTextView = apply { leftView.text = text }
+    fun setLeftString(text: CharSequence?): SuperTextView = apply { leftView.text = text }
 
     /** Sets the text on the right. */
-    fun m1(text: CharSequence?): SuperTextView = apply { rightView.text = text }
+    fun setRightString(text: CharSequence?): SuperTextView = apply { rightView.text = text }
 }

@@ -21,26 +21,26 @@ import androidx.viewpager2.widget.ViewPager2
 /** Holds one page's views. */
 class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /** Shows the drawable [resId] in the image view [viewId]. */
-    fun g(@IdRes viewId: Int, resId: Int) {
+    fun setImageResource(@IdRes viewId: Int, resId: Int) {
         itemView.findViewById<android.widget.ImageView>(viewId).setImageResource(resId)
     }
 }
 
-/** Makes the banner's pages: [p] gives a page's layout, [m] fills it with its item. */
+/** Makes the banner's pages: [getLayoutId] gives a page's layout, [bindData] fills it with its item. */
 abstract class BaseBannerAdapter<T> : RecyclerView.Adapter<BaseViewHolder<T>>() {
     internal var items: List<T> = emptyList()
 
-    abstract fun p(viewType: Int): Int
+    abstract fun getLayoutId(viewType: Int): Int
 
-    abstract fun m(holder: BaseViewHolder<T>, data: T, position: Int, pageSize: Int)
+    abstract fun bindData(holder: BaseViewHolder<T>, data: T, position: Int, pageSize: Int)
 
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> =
-        BaseViewHolder(LayoutInflater.from(parent.context).inflate(p(viewType), parent, false))
+        BaseViewHolder(LayoutInflater.from(parent.context).inflate(getLayoutId(viewType), parent, false))
 
     override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) {
-        m(holder, items[position], position, items.size)
+        bindData(holder, items[position], position, items.size)
     }
 }
 
@@ -84,34 +84,34 @@ class BannerViewPager<T> @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /** Whether the banner turns its pages by itself. */
-    fun u0(autoPlay: Boolean) = apply { this.autoPlay = autoPlay }
+    fun setAutoPlay(autoPlay: Boolean) = apply { this.autoPlay = autoPlay }
 
     /** Whether the last page is followed by the first. */
-    fun O(canLoop: Boolean) = apply { this.canLoop = canLoop }
+    fun setCanLoop(canLoop: Boolean) = apply { this.canLoop = canLoop }
 
     /** The indicator style (dots only here). */
-    fun T(style: Int) = apply { }
+    fun setIndicatorStyle(style: Int) = apply { }
 
     /** The dots' colours: others and the current page. */
-    fun U(normal: Int, checked: Int) = apply { normalColor = normal; checkedColor = checked }
+    fun setIndicatorSliderColor(normal: Int, checked: Int) = apply { normalColor = normal; checkedColor = checked }
 
     /** The dot size, in px. */
-    fun a0(size: Int) = apply { indicatorSize = size }
+    fun setIndicatorSliderWidth(size: Int) = apply { indicatorSize = size }
 
     /** The dots' margins; the bottom one places them. */
-    fun S(left: Int, top: Int, right: Int, bottom: Int) = apply { indicatorMarginBottom = bottom }
+    fun setIndicatorMargin(left: Int, top: Int, right: Int, bottom: Int) = apply { indicatorMarginBottom = bottom }
 
     /** The space that a page leaves visible of its neighbours, in px. */
-    fun Y(margin: Int) = apply { }
+    fun setRevealWidth(margin: Int) = apply { }
 
     /** The gap between dots, in px. */
-    fun R(gap: Int) = apply { indicatorGap = gap }
+    fun setIndicatorSliderGap(gap: Int) = apply { indicatorGap = gap }
 
     /** Listens to page changes. */
-    fun G(callback: ViewPager2.OnPageChangeCallback) = apply { viewPager.registerOnPageChangeCallback(callback) }
+    fun registerOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback) = apply { viewPager.registerOnPageChangeCallback(callback) }
 
     /** Shows [data] as the banner's pages. */
-    fun j(data: List<T>) {
+    fun create(data: List<T>) {
         val adapter = requireNotNull(adapter) { "setAdapter first" }
         adapter.items = data
         viewPager.adapter = adapter

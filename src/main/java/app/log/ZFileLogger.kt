@@ -1,6 +1,6 @@
 package app.log
 
-import com.zp.z_file.content.z
+import com.zp.z_file.content.ZFileConfiguration
 
 /**
  * 日志记录
@@ -13,7 +13,7 @@ object ZFileLogger {
 
     private fun log(level: Int, tag: String, message: String?) {
         // Only reads the log switch; nothing is written out.
-        z().showLog
+        ZFileConfiguration().showLog
     }
 
     /**

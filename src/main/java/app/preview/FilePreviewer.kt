@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.zp.z_file.content.ZFileBean
+import com.zp.z_file.content.getZFileHelp
 
 /**
  * Base for file previewers; subclasses supply image and view loading, while opening delegates to a
@@ -18,7 +19,7 @@ abstract class FilePreviewer {
         bean: ZFileBean,
         context: Context
     ) {
-        com.zp.z_file.content.a.A().e().c(bean, context)
+        getZFileHelp().getFileOpenListener().openOTHER(bean, context)
     }
 
     /**

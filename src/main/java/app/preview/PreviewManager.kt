@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.zp.z_file.content.ZFileBean
+import com.zp.z_file.content.getZFileHelp
 
 
 class PreviewManager {
@@ -14,7 +15,7 @@ class PreviewManager {
      * Chooses the previewer for this path on every call instead of reusing the stored one.
      */
     fun pickPreviewer(filePath: String): FilePreviewer {
-        return com.zp.z_file.content.a.A().f().a(filePath)
+        return getZFileHelp().getFileTypeListener().getFileType(filePath)
     }
 
     /**

@@ -46,25 +46,25 @@ class SampleImportActivity : BaseNewActivity<CommonViewModel, ActivitySampleImpo
         val bannerView = binding.bannerView
         bannerView.setAdapter(mAdapter)
         bannerView.setLifecycleRegistry(lifecycle)
-        bannerView.u0(true)
-        bannerView.O(false)
-        bannerView.T(2)
+        bannerView.setAutoPlay(true)
+        bannerView.setCanLoop(false)
+        bannerView.setIndicatorStyle(2)
         // Colours are ARGB hex, so "#8C6C6D72" carries partial alpha while "#FFFD472B" is fully
         // opaque.
-        bannerView.U(Color.parseColor("#8C6C6D72"), Color.parseColor("#FFFD472B"))
-        bannerView.a0(4)
+        bannerView.setIndicatorSliderColor(Color.parseColor("#8C6C6D72"), Color.parseColor("#FFFD472B"))
+        bannerView.setIndicatorSliderWidth(4)
         // Sizes go through AutoSizeUtils so 30 dp and 8 dp scale with the screen adaptation the
         // rest of the app uses.
-        bannerView.S(0, 0, 0, AutoSizeUtils.dp2px(this, 30f))
-        bannerView.Y(AutoSizeUtils.dp2px(this, 30f))
-        bannerView.R(AutoSizeUtils.dp2px(this, 8f))
+        bannerView.setIndicatorMargin(0, 0, 0, AutoSizeUtils.dp2px(this, 30f))
+        bannerView.setRevealWidth(AutoSizeUtils.dp2px(this, 30f))
+        bannerView.setIndicatorSliderGap(AutoSizeUtils.dp2px(this, 8f))
         // The page callback is empty, so the detail text stays on the first entry whatever page is
         // shown.
-        bannerView.G(object : ViewPager2.OnPageChangeCallback() {
+        bannerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
             }
         })
-        bannerView.j(bannerImages)
+        bannerView.create(bannerImages)
         // Shows the first text once with its entrance animation, since page changes do not update
         // it.
         showDetail(0)

@@ -23,7 +23,7 @@ class SettingActivity : BaseNewActivity<CommonViewModel, ActivitySettingBinding>
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.stvVersion.m1(AppUtils.getAppVersionName())
+        binding.stvVersion.setRightString(AppUtils.getAppVersionName())
         binding.tvUserName.text = viewModel.userName
     }
 

@@ -7,14 +7,14 @@ import com.zhpan.bannerview.BaseViewHolder
 
 class SampleImportAdapter :
     BaseBannerAdapter<Int>() {
-    override fun p(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_layout_sample_import
     }
 
     /**
      * The bound data is itself the image value set on the banner view.
      */
-    override fun m(holder: BaseViewHolder<Int>, data: Int, position: Int, pageSize: Int) {
-        holder.g(id.banner_image, data)
+    override fun bindData(holder: BaseViewHolder<Int>, data: Int, position: Int, pageSize: Int) {
+        holder.setImageResource(id.banner_image, data)
     }
 }

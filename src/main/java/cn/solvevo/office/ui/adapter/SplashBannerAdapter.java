@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class SplashBannerAdapter extends BaseBannerAdapter<Integer> {
 	@Override
-	public void m(@Nullable BaseViewHolder<Integer> holder, @Nullable Integer data, int position, int pageSize) {
+	public void bindData(@Nullable BaseViewHolder<Integer> holder, @Nullable Integer data, int position, int pageSize) {
 		// A null holder is skipped with no binding.
 		if (holder == null) {
 			return;
@@ -17,12 +17,12 @@ public final class SplashBannerAdapter extends BaseBannerAdapter<Integer> {
 
 		// With null data, banner_img keeps whatever it held before.
 		if (data != null) {
-			holder.g(R.id.banner_img, data);
+			holder.setImageResource(R.id.banner_img, data);
 		}
 	}
 
 	@Override
-	public int p(int viewType) {
+	public int getLayoutId(int viewType) {
 		// The same layout is used for every view type.
 		return R.layout.layout_splash_banner;
 	}

@@ -33,15 +33,15 @@ class ThreeFragment : BaseFragment<ThreeFragmentViewModel, FragmentThreeBinding>
     override fun initView(savedInstanceState: Bundle?) {
         //版本信息
         mBind.run {
-            stvVersion.m1(AppUtils.getAppVersionName())
+            stvVersion.setRightString(AppUtils.getAppVersionName())
             //备案信息
             val appFilingName = appViewModel.appConfig.value?.appFilingName
             // The filing row is shown only when the configured name is non-null and non-empty;
             // otherwise it is removed from the layout.
             if (appFilingName.isNullOrEmpty().not()) {
                 stvFiling.visible()
-                stvFiling.P0(appViewModel.appConfig.value?.appFilingName ?: "")
-                stvFiling.m1(appViewModel.appConfig.value?.appFilingVersion ?: "")
+                stvFiling.setLeftString(appViewModel.appConfig.value?.appFilingName ?: "")
+                stvFiling.setRightString(appViewModel.appConfig.value?.appFilingVersion ?: "")
             } else {
                 stvFiling.gone()
             }
