@@ -8,7 +8,7 @@ import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public final class a implements RequestManagerRetriever.RequestManagerFactory {
+public final class GeneratedRequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
 	@Override
 	@NonNull
 	public RequestManager build(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
