@@ -27,7 +27,7 @@ class HttpRequestCallBackDsl<T> : HttpRequestDsl() {
     internal val result = MutableLiveData<T>()
 
     /** The live data handed back to the caller; the request sets its value on success. */
-    fun a(): MutableLiveData<T>? = result
+    val resultLiveData: MutableLiveData<T>? get() = result
 }
 
 /** Runs the request in the view model's scope, reporting loading start and end and any error. */

@@ -58,7 +58,7 @@ class LoginMobileViewModel : BaseViewModel() {
 
                 // Set only after every request above succeeds; an exception from any await skips
                 // both the broadcast and this value.
-                a()?.value = phoneLogin
+                resultLiveData?.value = phoneLogin
             }
         }
     }
@@ -77,7 +77,7 @@ class LoginMobileViewModel : BaseViewModel() {
                 // the code was requested.
                 val json = RxHttp.postEncryptJson("api/user/getVerifyCode").addAll(jsonStr)
                     .toAwait(ApiBaseBeanParser<String>(typeOf<String>().javaType)).await()
-                a()?.postValue("")
+                resultLiveData?.postValue("")
             }
         }
     }

@@ -42,8 +42,7 @@ class LoginWXViewModel : BaseViewModel()  {
                     .toAwaitResponse<String>().await()
                 LiveEventBus.get("LoginEventData", LoginEventData::class.java)
                     .post(LoginEventData(wechatLogin.value, loginData, config))
-                // a() is the live data handed back to the caller
-                a()?.value = wechatLogin
+                resultLiveData?.value = wechatLogin
             }
         }
     }

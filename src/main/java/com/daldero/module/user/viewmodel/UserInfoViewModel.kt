@@ -47,8 +47,7 @@ class UserInfoViewModel : BaseViewModel() {
                 LiveEventBus.get("LoginEventData", LoginEventData::class.java)
                     .post(LoginEventData(loginStatus.value, loginData, config))
                 delay(200)
-                // a() is the live data handed back to the caller
-                a()?.postValue(loginStatus)
+                resultLiveData?.postValue(loginStatus)
             }
         }
     }
