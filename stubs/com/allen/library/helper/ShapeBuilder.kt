@@ -1,8 +1,8 @@
-// Stand-in for SuperTextView's shape builder (com.allen.library, shipped as k0.a), which no registry
+// Stand-in for SuperTextView's shape builder (com.allen.library), which no registry
 // here serves: it keeps the shape settings read from a ShapeView's attributes.
-package k0
+package com.allen.library.helper
 
-class a {
+class ShapeBuilder {
     private var shapeType = 0
     private var solidColor = 0
     private var selectorPressedColor = 0
@@ -42,42 +42,42 @@ class a {
     private var shadowCornersBottomLeftRadius = 0
     private var shadowCornersBottomRightRadius = 0
 
-    fun o0(value: Int) = apply { shapeType = value }
-    fun s0(value: Int) = apply { solidColor = value }
-    fun c0(value: Int) = apply { selectorPressedColor = value }
-    fun a0(value: Int) = apply { selectorDisableColor = value }
-    fun b0(value: Int) = apply { selectorNormalColor = value }
-    fun O(value: Int) = apply { cornersRadius = value }
-    fun P(value: Int) = apply { cornersTopLeftRadius = value }
-    fun Q(value: Int) = apply { cornersTopRightRadius = value }
-    fun M(value: Int) = apply { cornersBottomLeftRadius = value }
-    fun N(value: Int) = apply { cornersBottomRightRadius = value }
-    fun w0(value: Int) = apply { strokeWidth = value }
-    fun v0(value: Int) = apply { strokeDashWidth = value }
-    fun u0(value: Int) = apply { strokeDashGap = value }
-    fun t0(value: Int) = apply { strokeColor = value }
-    fun r0(value: Int) = apply { sizeWidth = value }
-    fun q0(value: Int) = apply { sizeHeight = value }
-    fun R(value: Int) = apply { gradientAngle = value }
-    fun T(value: Float) = apply { gradientCenterX = value }
-    fun U(value: Float) = apply { gradientCenterY = value }
-    fun W(value: Int) = apply { gradientRadius = value }
-    fun X(value: Int) = apply { gradientStartColor = value }
-    fun S(value: Int) = apply { gradientCenterColor = value }
-    fun V(value: Int) = apply { gradientEndColor = value }
-    fun Y(value: Int) = apply { gradientType = value }
-    fun Z(value: Boolean) = apply { gradientUseLevel = value }
-    fun x0(value: Boolean) = apply { useSelector = value }
-    fun p0(value: Boolean) = apply { showShadow = value }
-    fun e0(value: Int) = apply { shadowColor = value }
-    fun f0(value: Float) = apply { shadowColorAlpha = value }
-    fun l0(value: Int) = apply { shadowLeftWidth = value }
-    fun n0(value: Int) = apply { shadowTopWidth = value }
-    fun m0(value: Int) = apply { shadowRightWidth = value }
-    fun d0(value: Int) = apply { shadowBottomWidth = value }
-    fun i0(value: Int) = apply { shadowCornersRadius = value }
-    fun j0(value: Int) = apply { shadowCornersTopLeftRadius = value }
-    fun k0(value: Int) = apply { shadowCornersTopRightRadius = value }
-    fun g0(value: Int) = apply { shadowCornersBottomLeftRadius = value }
-    fun h0(value: Int) = apply { shadowCornersBottomRightRadius = value }
+    fun setShapeType(value: Int) = apply { shapeType = value }
+    fun setShapeSolidColor(value: Int) = apply { solidColor = value }
+    fun setShapeSelectorPressedColor(value: Int) = apply { selectorPressedColor = value }
+    fun setShapeSelectorDisableColor(value: Int) = apply { selectorDisableColor = value }
+    fun setShapeSelectorNormalColor(value: Int) = apply { selectorNormalColor = value }
+    fun setShapeCornersRadius(value: Int) = apply { cornersRadius = value }
+    fun setShapeCornersTopLeftRadius(value: Int) = apply { cornersTopLeftRadius = value }
+    fun setShapeCornersTopRightRadius(value: Int) = apply { cornersTopRightRadius = value }
+    fun setShapeCornersBottomLeftRadius(value: Int) = apply { cornersBottomLeftRadius = value }
+    fun setShapeCornersBottomRightRadius(value: Int) = apply { cornersBottomRightRadius = value }
+    fun setShapeStrokeWidth(value: Int) = apply { strokeWidth = value }
+    fun setShapeStrokeDashWidth(value: Int) = apply { strokeDashWidth = value }
+    fun setShapeStrokeDashGap(value: Int) = apply { strokeDashGap = value }
+    fun setShapeStrokeColor(value: Int) = apply { strokeColor = value }
+    fun setShapeSizeWidth(value: Int) = apply { sizeWidth = value }
+    fun setShapeSizeHeight(value: Int) = apply { sizeHeight = value }
+    fun setShapeGradientAngle(value: Int) = apply { gradientAngle = value }
+    fun setShapeGradientCenterX(value: Float) = apply { gradientCenterX = value }
+    fun setShapeGradientCenterY(value: Float) = apply { gradientCenterY = value }
+    fun setShapeGradientGradientRadius(value: Int) = apply { gradientRadius = value }
+    fun setShapeGradientStartColor(value: Int) = apply { gradientStartColor = value }
+    fun setShapeGradientCenterColor(value: Int) = apply { gradientCenterColor = value }
+    fun setShapeGradientEndColor(value: Int) = apply { gradientEndColor = value }
+    fun setShapeGradientType(value: Int) = apply { gradientType = value }
+    fun setShapeGradientUseLevel(value: Boolean) = apply { gradientUseLevel = value }
+    fun setShapeUseSelector(value: Boolean) = apply { useSelector = value }
+    fun setShapeShowShadow(value: Boolean) = apply { showShadow = value }
+    fun setShapeShadowColor(value: Int) = apply { shadowColor = value }
+    fun setShapeShadowColorAlpha(value: Float) = apply { shadowColorAlpha = value }
+    fun setShapeShadowLeftWidth(value: Int) = apply { shadowLeftWidth = value }
+    fun setShapeShadowTopWidth(value: Int) = apply { shadowTopWidth = value }
+    fun setShapeShadowRightWidth(value: Int) = apply { shadowRightWidth = value }
+    fun setShapeShadowBottomWidth(value: Int) = apply { shadowBottomWidth = value }
+    fun setShapeShadowCornersRadius(value: Int) = apply { shadowCornersRadius = value }
+    fun setShapeShadowCornersTopLeftRadius(value: Int) = apply { shadowCornersTopLeftRadius = value }
+    fun setShapeShadowCornersTopRightRadius(value: Int) = apply { shadowCornersTopRightRadius = value }
+    fun setShapeShadowCornersBottomLeftRadius(value: Int) = apply { shadowCornersBottomLeftRadius = value }
+    fun setShapeShadowCornersBottomRightRadius(value: Int) = apply { shadowCornersBottomRightRadius = value }
 }
