@@ -25,7 +25,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** J23: what the application sets up when it starts, and the analytics and ad download helpers. */
+/** What the application sets up when it starts, and the analytics and ad download helpers. */
 class StartupTest : AppTestBase() {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J11: the user's files, paged, and what can be done with each; the file search. */
+/** The user's files, paged, and what can be done with each; the file search. */
 class FilesTest : AppTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
 

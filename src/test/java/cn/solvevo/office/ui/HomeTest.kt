@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J4 new documents, J5 import, J6 conversion, J10 the import guide and the home ad slot. */
+/** New documents, import, conversion, the import guide and the home ad slot. */
 class HomeTest : AppTestBase() {
 
     private fun home(main: FragmentActivity) = main.supportFragmentManager.fragments.filterIsInstance<OneFragment>().single()

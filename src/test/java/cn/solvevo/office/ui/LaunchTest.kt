@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1 launch and first-run agreement, J2 a file shared to the app. */
+/** Launch and first-run agreement, a file shared to the app. */
 class LaunchTest : AppTestBase() {
 
     @Test

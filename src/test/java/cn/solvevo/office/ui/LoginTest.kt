@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J17 WeChat login, J18 phone login, J19 the user's info: logging out and deleting the account. */
+/** WeChat login, phone login, the user's info: logging out and deleting the account. */
 class LoginTest : AppTestBase() {
 
     private fun currentUser() = server.userOfSession(appViewModel.userInfo.value!!.sessionid)!!

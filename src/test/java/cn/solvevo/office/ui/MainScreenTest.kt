@@ -22,7 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J3: the main screen's pages, leaving it, and a login reported by the login module. */
+/** The main screen's pages, leaving it, and a login reported by the login module. */
 class MainScreenTest : AppTestBase() {
 
     @Test

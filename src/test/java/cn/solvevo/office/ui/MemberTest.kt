@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** J14: buying a membership. */
+/** Buying a membership. */
 class MemberTest : AppTestBase() {
 
     private fun memberPage(): ActivityController<MemberActivity> {

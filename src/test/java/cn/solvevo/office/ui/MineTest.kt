@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J13 the Mine page, J15 feedback, J16 settings. */
+/** The Mine page, feedback, settings. */
 class MineTest : AppTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
 

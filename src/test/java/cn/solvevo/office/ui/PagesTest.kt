@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
 
-/** J20 the web pages, J22 the base kit's demo screens, J24 the caching web view. */
+/** The web pages, the base kit's demo screens, the caching web view. */
 class PagesTest : AppTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -21,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** J12: the topics, the categories' templates, opening a template as a file, and the template search. */
+/** The topics, the categories' templates, opening a template as a file, and the template search. */
 class TemplatesTest : AppTestBase() {
 
     private fun userFiles() = server.filesOf(server.userOfSession(appViewModel.userInfo.value!!.sessionid)!!.id)

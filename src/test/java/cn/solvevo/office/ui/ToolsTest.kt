@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J7 recognising a card, J8 pictures to a document, J9 compressing and slimming, J21 the editor. */
+/** Recognising a card, pictures to a document, compressing and slimming, the editor. */
 class ToolsTest : AppTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
 
