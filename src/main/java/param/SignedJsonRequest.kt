@@ -31,7 +31,7 @@ class SignedJsonRequest(url: String) : JsonParam(url, Method.POST) {
 
     /**
      * The sign covers the headers, without "model" and "imsi", with "&key=" appended, and goes in
-     * the sign field; the body is the plain JSON of L0(), unencrypted.
+     * the sign field; the body is the plain JSON of getBodyParam(), unencrypted.
      */
     private fun buildBody(): ByteArray {
         val builder1 = StringBuilder()

@@ -23,7 +23,7 @@ open class MatrixRenderer : GlViewportAware() {
     fun draw(program: GlProgram, drawable: GlDrawable) {
         ensureViewportSize()
         drawable.setViewportSize(viewportWidth, viewportHeight)
-        // Runs after drawable.f and before program.f, so the program receives matrices refreshed
+        // Runs after drawable.setViewportSize and before program.draw, so the program receives matrices refreshed
         // for this drawable.
         updateMatrices(drawable)
         program.draw(drawable, mvpMatrix)
