@@ -20,7 +20,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 import top.zibin.luban.OnNewCompressListener
 
-import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileIOUtils
@@ -71,7 +71,7 @@ class CameraActivity: BaseNewActivity<CameraViewModel, ActivityCameraBinding>() 
                     }
                 })
             }
-            k(ivAblum,ivTake){
+            setOnclickNoRepeat(ivAblum,ivTake){
                 when(it){
                     ivAblum -> {
                         //打开相册

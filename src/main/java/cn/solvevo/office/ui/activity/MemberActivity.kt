@@ -25,7 +25,7 @@ import com.daldero.module.user.ui.LoginWXActivity
 import analytics.EventTracker
 import com.hjq.bar.OnTitleBarListener
 import me.hgj.mvvmhelper.ext.getStringExt
-import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 import app.ext.ArithUtils
 import me.hgj.mvvmhelper.ext.divider
 import me.hgj.mvvmhelper.ext.grid
@@ -220,7 +220,7 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
 
     override fun onBindViewClick() {
         super.onBindViewClick()
-        k(binding.btnConfirm) {
+        setOnclickNoRepeat(binding.btnConfirm) {
             when (it) {
                 binding.btnConfirm -> {
                     EventTracker.trackTopActivityEvent("Inner_vip_continue")
@@ -229,7 +229,7 @@ class MemberActivity : BaseNewActivity<MemberViewModel, ActivityMemberBinding>()
                     if (appViewModel.appConfig.value?.showPayMember() == true) {
                         if (null != appViewModel.appConfig.value && appViewModel.appConfig.value!!.isGuest()) {
                             LoginWXActivity.startActivity(this)
-                            return@k
+                            return@setOnclickNoRepeat
                         }
                     }
                     // The selected indexes pick items from the adapters, so both lists must

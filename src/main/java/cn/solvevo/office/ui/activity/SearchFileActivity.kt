@@ -14,7 +14,7 @@ import cn.solvevo.office.ui.adapter.TwoListAdapter
 import cn.solvevo.office.ui.viewmodel.SearchFileViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
-import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 
 class SearchFileActivity : BaseNewActivity<SearchFileViewModel, ActivitySearchFileBinding>() {
 
@@ -89,7 +89,7 @@ class SearchFileActivity : BaseNewActivity<SearchFileViewModel, ActivitySearchFi
                 }
                 false
             }
-            k(ivSearch) {
+            setOnclickNoRepeat(ivSearch) {
                 when (it) {
                     ivSearch -> {
                         search(etInput.text.toString().trim())

@@ -9,7 +9,7 @@ import cn.solvevo.office.ui.viewmodel.CommonViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.AppUtils
-import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 import app.ext.defaultCategory
 
 class SettingActivity : BaseNewActivity<CommonViewModel, ActivitySettingBinding>() {
@@ -32,7 +32,7 @@ class SettingActivity : BaseNewActivity<CommonViewModel, ActivitySettingBinding>
         super.onBindViewClick()
         // One listener handles all four views; the when branches pick by view identity, and any
         // other view passed here would be ignored.
-        k(binding.stvAgreement, binding.stvPrivacy, binding.ivLeftBack, binding.stvVersion) {
+        setOnclickNoRepeat(binding.stvAgreement, binding.stvPrivacy, binding.ivLeftBack, binding.stvVersion) {
             when (it) {
                 binding.ivLeftBack -> {
                     finish()

@@ -8,7 +8,7 @@ import cn.solvevo.office.databinding.LayoutDialogPopupCommonHintBinding
 import com.lxj.xpopup.core.CenterPopupView
 
 import me.hgj.mvvmhelper.ext.getStringExt
-import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 
 class CommonHintPopupDialog(
     context: Context,
@@ -36,7 +36,7 @@ class CommonHintPopupDialog(
             btnConfirm.text = confirmStr
             btnCancel.text = cancelStr
             // Whichever button is hit, its callback runs first and the popup is then dismissed.
-            k(btnCancel, btnConfirm) { view ->
+            setOnclickNoRepeat(btnCancel, btnConfirm) { view ->
                 when (view) {
                     btnCancel -> {
                         callback.onCancel()

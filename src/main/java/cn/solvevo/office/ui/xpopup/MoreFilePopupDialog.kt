@@ -7,7 +7,7 @@ import cn.solvevo.office.databinding.LayoutDialogPopupMoreFileBinding
 
 import com.lxj.xpopup.core.BottomPopupView
 
-import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 
 /**
  * 文件列表   某文件更多操作弹窗（底部弹出）
@@ -38,7 +38,7 @@ class MoreFilePopupDialog(
         mViewBind.run {
             // Close has no callback branch; like every other option it only reaches the dismiss
             // after the when.
-            k(stvRename, stvShare, stvDel, btnClose) { view ->
+            setOnclickNoRepeat(stvRename, stvShare, stvDel, btnClose) { view ->
                 when (view) {
                     stvRename -> {
                         callBack.rename()

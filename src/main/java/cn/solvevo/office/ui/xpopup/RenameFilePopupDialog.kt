@@ -8,7 +8,7 @@ import cn.solvevo.office.databinding.LayoutDialogPopupRenameFileBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
 
-import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -28,7 +28,7 @@ class RenameFilePopupDialog(
     override fun onCreate() {
         super.onCreate()
         mViewBind.run {
-            k(btnCancel, btnConfirm) { view ->
+            setOnclickNoRepeat(btnCancel, btnConfirm) { view ->
                 when (view) {
                     // Cancel reports back before dismissing; confirm dismisses only after a valid
                     // name.

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BottomPopupView
 
 import me.hgj.mvvmhelper.ext.gone
 import me.hgj.mvvmhelper.ext.visible
-import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 
 class TransforPopupDialog(
     context: Context,
@@ -26,7 +26,7 @@ class TransforPopupDialog(
     override fun onCreate() {
         super.onCreate()
         mViewBind.run {
-            k(
+            setOnclickNoRepeat(
                 btnAwait,
                 btnCancel,
                 btnOpen,

@@ -18,7 +18,7 @@ import com.daldero.module.user.R
 import com.daldero.module.user.viewmodel.LoginMobileViewModel
 import com.daldero.module.user.UserSession
 import java.util.concurrent.TimeUnit
-import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 import `in`.xiandan.countdowntimer.CountDownTimerSupport
 import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 
@@ -103,7 +103,7 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
     }
 
     private fun initClick() {
-        k(
+        setOnclickNoRepeat(
             wxLoginButton,
             mobileLoginButton,
             sendSmsButton
@@ -118,7 +118,7 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
                 val phone = phoneInput!!.text.toString().trim()
                 if (phone.isEmpty() || phone.length != 11) {
                     ToastUtils.showShort("请输入手机号后登录或者注册")
-                    return@k
+                    return@setOnclickNoRepeat
                 }
 
                 // 获取验证码
@@ -131,19 +131,19 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
                 // the login request.
                 if (!agreementCheckBox!!.isChecked) {
                     ToastUtils.showShort("请勾选用户协议和隐私政策后登录!")
-                    return@k
+                    return@setOnclickNoRepeat
                 }
                 val phone = phoneInput!!.text.toString().trim()
                 if (phone.isEmpty() || phone.length != 11) {
                     ToastUtils.showShort("请输入手机号后登录或者注册")
-                    return@k
+                    return@setOnclickNoRepeat
                 }
 
                 val code = codeInput!!.text.toString().trim()
                 // The code is accepted at 3 or more characters after trimming.
                 if (code.isEmpty() || code.length < 3) {
                     ToastUtils.showShort("请输入验证码后登录或者注册")
-                    return@k
+                    return@setOnclickNoRepeat
                 }
 
                 // 手机号登录

@@ -20,7 +20,7 @@ import com.daldero.module.user.data.LoginStatus
 import com.daldero.module.user.viewmodel.LoginWXViewModel
 import com.daldero.module.user.UserSession
 import me.hgj.mvvmhelper.ext.goneViews
-import me.hgj.mvvmhelper.ext.clickNoRepeat as d
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.visibleViews
 
 /**
@@ -85,11 +85,11 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
         agreementCheckBox = findViewById<CheckBox>(R.id.cb_view)
 
         loginButton = findViewById<View>(R.id.btn_wx_login)
-        loginButton?.d {
+        loginButton?.clickNoRepeat {
             // Login proceeds only with the agreement box checked.
             if (!agreementCheckBox!!.isChecked) {
                 ToastUtils.showShort("请勾选用户协议和隐私政策后登录!")
-                return@d
+                return@clickNoRepeat
             }
             // Clears stored WeChat authorization; the resulting token comes back through
             // cancelLiveData, observed in observeData().
@@ -107,7 +107,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
                 goneViews(mobileLoginButton)
             }
 
-            it.d {
+            it.clickNoRepeat {
                 // 跳转到手机号登录界面
                 LoginMobileActivity.Launcher.startActivity()
                 finish()

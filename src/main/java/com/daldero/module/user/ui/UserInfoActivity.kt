@@ -14,7 +14,7 @@ import com.daldero.module.user.R
 import com.daldero.module.user.data.LoginStatus
 import com.daldero.module.user.viewmodel.UserInfoViewModel
 import com.hjq.bar.OnTitleBarListener
-import me.hgj.mvvmhelper.ext.setOnclickNoRepeat as k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 import com.daldero.module.user.UserSession
 
 /**
@@ -102,7 +102,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
     private fun initClick() {
 
         // One click handler for both buttons, dispatched by the clicked view
-        k(logoutButton, offButton) {
+        setOnclickNoRepeat(logoutButton, offButton) {
 
             if (it == logoutButton) {
 
