@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.solvevo.office.R
 import cn.solvevo.office.app.base.BaseNewActivity
-import cn.solvevo.office.data.response.UserFileListData
 import cn.solvevo.office.databinding.ActivitySearchFileBinding
 import cn.solvevo.office.ui.adapter.TwoListAdapter
 import cn.solvevo.office.ui.viewmodel.SearchFileViewModel
@@ -32,10 +31,8 @@ class SearchFileActivity : BaseNewActivity<SearchFileViewModel, ActivitySearchFi
     private val listAdapter: TwoListAdapter by lazy {
         TwoListAdapter().apply {
             enableSelectMode()
-            // The click position indexes the adapter's current data, which only holds
-            // UserFileListData items, so the cast relies on that.
             setOnItemClickListener { _, _, pos ->
-                (listAdapter.data[pos] as UserFileListData).apply {
+                listAdapter.data[pos].apply {
                     CommonPreviewActivity.start(this@SearchFileActivity, 7, id, creator)
                 }
             }

@@ -555,10 +555,10 @@ class OneFragment : BaseFragment<OneFragmentViewModel, FragmentOneBinding>() {
         super.onResume()
         // The status bar is set up again on every resume, since other screens may change it while
         // this one is hidden.
-        val registerForActivityResult = ImmersionBar.with(this, false)
-        registerForActivityResult.titleBar(mBind.tvTitle)
-        registerForActivityResult.statusBarDarkFont(true)
-        registerForActivityResult.init()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.titleBar(mBind.tvTitle)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
     }
 
 }

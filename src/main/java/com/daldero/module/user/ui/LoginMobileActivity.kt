@@ -41,8 +41,7 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
          * When the countdown ends the button becomes usable again and shows its original label.
          */
         override fun onFinish() {
-            val buttonView = activity.sendSmsButton
-            buttonView?.isEnabled = true
+            activity.sendSmsButton?.isEnabled = true
             activity.sendSmsButton?.text = "获取验证码"
         }
 
