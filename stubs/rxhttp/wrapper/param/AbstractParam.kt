@@ -6,6 +6,7 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import okhttp3.RequestBody
+import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.entity.KeyValuePair
 
 /** One request: where it goes (with its query fields), how, with which headers and body. */

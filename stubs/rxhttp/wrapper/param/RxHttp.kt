@@ -6,6 +6,7 @@ import okhttp3.Call
 import okhttp3.RequestBody
 import param.EncryptedFormRequest
 import param.EncryptedJsonRequest
+import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.entity.UpFile
 
 /** A request being built; the extensions in package rxhttp send it. */

@@ -4,7 +4,7 @@ import com.daldero.library.net.NetSettings
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import rxhttp.wrapper.param.RxHttpPlugins
+import rxhttp.RxHttpPlugins
 
 /**
  * Sets up the app's HTTP: one client, the server that relative paths go to (the "server.url"

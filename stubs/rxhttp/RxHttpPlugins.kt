@@ -1,7 +1,8 @@
 // Stand-in for RxHttp (rxhttp), which no registry here serves; OkHttp does the HTTP.
-package rxhttp.wrapper.param
+package rxhttp
 
 import okhttp3.OkHttpClient
+import rxhttp.wrapper.param.AbstractParam
 
 /** What every request shares: the client, the domain of relative addresses, common headers. */
 object RxHttpPlugins {
