@@ -5,7 +5,7 @@ import com.effective.android.anchors.task.Task
 /**
  * TaskFactory returns this for any unknown name, and run does nothing.
  */
-class DefaultTask : Task("0", true) {
+class DefaultTask : Task(taskId, true) {
     override fun run(name: String) {
     }
 

@@ -3,9 +3,9 @@ package app.startup
 import com.effective.android.anchors.task.Task
 
 /**
- * The id "1" must equal taskId, and run is empty, so this task does no work.
+ * Its run is empty, so this task does no work.
  */
-class FirstTask : Task("1", true) {
+class FirstTask : Task(taskId, true) {
     override fun run(name: String) {
     }
 

@@ -9,7 +9,7 @@ import me.hgj.mvvmhelper.ext.dp2px
 /**
  * This is the only task here that passes false as the second Task argument.
  */
-class ToastConfigTask : Task("4", false) {
+class ToastConfigTask : Task(taskId, false) {
     override fun run(name: String) {
         Toaster.init(appContext)
         Toaster.setGravity(Gravity.BOTTOM, 0, 100.dp2px())

@@ -18,10 +18,10 @@ import me.hgj.mvvmhelper.widget.state.BaseLoadingCallback
 import me.jessyan.autosize.AutoSizeConfig
 
 /**
- * The id given to Task must equal taskId below, because TaskFactory builds this task by matching
+ * The id given to Task is taskId below, because TaskFactory builds this task by matching
  * that string.
  */
-class UiInitTask : Task("2", true) {
+class UiInitTask : Task(taskId, true) {
 
     //全局刷新布局的默认配置
     private fun configureRefresh(context: Context, layout: RefreshLayout) {
