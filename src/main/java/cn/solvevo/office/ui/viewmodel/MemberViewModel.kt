@@ -7,7 +7,7 @@ import cn.solvevo.office.data.response.QueryOrderData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import app.api.OfficeApi as Api
+import app.api.OfficeApi
 
 /**
  * Holds membership pricing, the created order and its payment status, plus the user's current
@@ -24,7 +24,7 @@ class MemberViewModel : BaseViewModel() {
     fun getPrice() {
         rxHttpRequest {
             onRequest = {
-                val data = Api.getPrice().await()
+                val data = OfficeApi.getPrice().await()
                 data.payPrices?.run {
                     // The first price and first pay way are preselected, so a non-empty list
                     // always opens with one option marked.
@@ -48,7 +48,7 @@ class MemberViewModel : BaseViewModel() {
     fun createOrder(mutableMap: Map<String, Any>) {
         rxHttpRequest {
             onRequest = {
-                val data = Api.createOrder(mutableMap).await()
+                val data = OfficeApi.createOrder(mutableMap).await()
                 orderLiveData.postValue(data)
             }
         }
@@ -61,7 +61,7 @@ class MemberViewModel : BaseViewModel() {
         }
         rxHttpRequest {
             onRequest = {
-                val data = Api.queryOrder(mapOf("orderNo" to orderLiveData.value!!.orderNo)).await()
+                val data = OfficeApi.queryOrder(mapOf("orderNo" to orderLiveData.value!!.orderNo)).await()
                 // A paid order updates the cached VIP state, then reloads the app config
                 if (data.orderStatus == 1) {
                     // The cached config is patched in place first, so VIP fields read before the
@@ -72,7 +72,7 @@ class MemberViewModel : BaseViewModel() {
                     }
                     // The user info request runs only for a paid order, and its result replaces
                     // the whole app config.
-                    val appData = Api.getAppConfig().await()
+                    val appData = OfficeApi.getAppConfig().await()
                     appViewModel.appConfig.postValue(appData)
                 }
                 queryOrderLiveData.postValue(data)

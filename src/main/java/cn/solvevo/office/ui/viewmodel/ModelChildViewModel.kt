@@ -4,7 +4,7 @@ import cn.solvevo.office.data.response.UpLoadFileData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import app.api.OfficeApi as Api
+import app.api.OfficeApi
 import rxhttp.timeout
 
 class ModelChildViewModel : BaseViewModel() {
@@ -13,7 +13,7 @@ class ModelChildViewModel : BaseViewModel() {
     fun openTemplateById(templateId: Int) {
         rxHttpRequest {
             onRequest = {
-                val data = Api.openTemplateById(templateId).timeout(30 * 1000L).await()
+                val data = OfficeApi.openTemplateById(templateId).timeout(30 * 1000L).await()
                 templateLiveData.postValue(data)
             }
         }

@@ -3,7 +3,7 @@ package cn.solvevo.office.ui.viewmodel
 import cn.solvevo.office.data.response.UpLoadFileData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import app.api.OfficeApi as Api
+import app.api.OfficeApi
 
 /**
  * Same template loading as ModelChildViewModel, but built on CommonViewModel and sent without a
@@ -15,7 +15,7 @@ class ModelViewModel : CommonViewModel() {
     fun openTemplateById(templateId: Int) {
         rxHttpRequest {
             onRequest = {
-                val data = Api.openTemplateById(templateId).await()
+                val data = OfficeApi.openTemplateById(templateId).await()
                 templateLiveData.postValue(data)
             }
         }

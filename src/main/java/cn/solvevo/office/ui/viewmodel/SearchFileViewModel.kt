@@ -4,7 +4,7 @@ import cn.solvevo.office.data.response.UserFileListData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import app.api.OfficeApi as Api
+import app.api.OfficeApi
 
 /**
  * 查找文件 viewModel
@@ -23,7 +23,7 @@ class SearchFileViewModel : BaseViewModel() {
     fun getUserFileList(page: Int = 1, theOrder: Int = 1, keyword: String = "") {
         rxHttpRequest {
             onRequest = {
-                val fileData = Api.getUserFileList(folderId, page, theOrder, keyword)
+                val fileData = OfficeApi.getUserFileList(folderId, page, theOrder, keyword)
                     .await()
                 userFiles.postValue(fileData.getEncryptData())
             }

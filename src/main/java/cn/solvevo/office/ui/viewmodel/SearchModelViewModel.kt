@@ -5,7 +5,7 @@ import cn.solvevo.office.data.response.UpLoadFileData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import app.api.OfficeApi as Api
+import app.api.OfficeApi
 
 class SearchModelViewModel : BaseViewModel() {
     /**
@@ -21,7 +21,7 @@ class SearchModelViewModel : BaseViewModel() {
     fun openTemplateById(templateId: Int) {
         rxHttpRequest {
             onRequest = {
-                val data = Api.openTemplateById(templateId).await()
+                val data = OfficeApi.openTemplateById(templateId).await()
                 uploadFileData.postValue(data)
             }
         }
@@ -33,7 +33,7 @@ class SearchModelViewModel : BaseViewModel() {
     fun searchFileTemplate(keyword: String) {
         rxHttpRequest {
             onRequest = {
-                val data = Api.searchFileTemplate(keyword).await()
+                val data = OfficeApi.searchFileTemplate(keyword).await()
                 templates.postValue(data)
             }
         }

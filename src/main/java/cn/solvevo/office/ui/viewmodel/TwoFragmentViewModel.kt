@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import rxhttp.wrapper.entity.Progress
-import app.api.OfficeApi as OfficeRepository
+import app.api.OfficeApi
 import rxhttp.toFlow
 import rxhttp.wrapper.param.RxHttp
 import com.blankj.utilcode.util.FileUtils
@@ -51,7 +51,7 @@ class TwoFragmentViewModel : BaseViewModel() {
     fun loadCategoryList() {
         rxHttpRequest {
             onRequest = {
-                val list = OfficeRepository.getCategoryList().await()
+                val list = OfficeApi.getCategoryList().await()
                 categoryList.postValue(list)
                 if (list.size > 0) {
                     // Only the first category's files load here; an empty list posts the empty
@@ -82,7 +82,7 @@ class TwoFragmentViewModel : BaseViewModel() {
                 // pageIndex advances only after a page is stored, so a failed request retries the
                 // same page on the next call; a refresh first resets it to 1 so the request asks
                 // for page 1.
-                userFileList.value = OfficeRepository.getUserFileList(categoryId, pageIndex, theOrder, keyword).await()
+                userFileList.value = OfficeApi.getUserFileList(categoryId, pageIndex, theOrder, keyword).await()
                 pageIndex++
             }
             isRefreshRequest = isRefresh
@@ -97,7 +97,7 @@ class TwoFragmentViewModel : BaseViewModel() {
     fun deleteFile(fileId: String) {
         rxHttpRequest {
             onRequest = {
-                OfficeRepository.deleteUserFile(fileId).await()
+                OfficeApi.deleteUserFile(fileId).await()
                 //上一步执行成功后再执行下一步：删除本地文件列表里对应文件的显示数据
                 if (userFileList.value?.encryptData != null) {
                     // Walks from the end and stops at the first match, so removing by index never
@@ -124,7 +124,7 @@ class TwoFragmentViewModel : BaseViewModel() {
     fun renameFile(fileId: String, newFileName: String) {
         rxHttpRequest {
             onRequest = {
-                OfficeRepository.renameFileById(fileId, newFileName).await()
+                OfficeApi.renameFileById(fileId, newFileName).await()
                 if (userFileList.value?.encryptData != null) {
                     for (datum in userFileList.value!!.encryptData!!) {
                         if (datum.id.equals(fileId)) {
